@@ -1,0 +1,270 @@
+package com.dradaria.winzip.easyrarfileextractor.activity;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.dradaria.winzip.easyrarfileextractor.R;
+import com.dradaria.winzip.easyrarfileextractor.adapter.COM_RAKTA_WINZIP_UNRAR_PhotoAdapter;
+import com.dradaria.winzip.easyrarfileextractor.model.COM_RAKTA_WINZIP_UNRAR_Item;
+import com.dradaria.winzip.easyrarfileextractor.utils.COM_RAKTA_WINZIP_UNRAR_Constant;
+import com.dradaria.winzip.easyrarfileextractor.utils.COM_RAKTA_WINZIP_UNRAR_Helper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.zip.ZipOutputStream;
+
+/**
+ * Screen that browses folders under imagePath and zips every path queued in Constant.imagesForZip
+ * into one archive named by the user.
+ */
+public class COM_RAKTA_WINZIP_UNRAR_PhotoChooseActivity extends AppCompatActivity {
+
+    private ListView mListView;
+    private TextView title;
+    private File parentDir;
+    File currDir, currParentDir;
+    private Toolbar toolbar;
+    /**
+     * Static, so other classes can reach the zip button. bindViews reassigns it on every creation.
+     */
+    public static ImageView zipIt;
+    Context mContext;
+    COM_RAKTA_WINZIP_UNRAR_Helper helper;
+    private CheckBox checkAll;
+    private COM_RAKTA_WINZIP_UNRAR_PhotoAdapter adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.com_rakta_winzip_unrar_activity_photo_choose);
+        mContext = this;
+
+        helper = new COM_RAKTA_WINZIP_UNRAR_Helper(this);
+        bindViews();
+
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+
+
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+        mListView.setItemsCanFocus(true);
+        // Root of browsing. Back leaves the screen only when the current folder's name equals this
+        // one's.
+        parentDir = new File(COM_RAKTA_WINZIP_UNRAR_Constant.imagePath);
+        currDir = parentDir;
+        fill(currDir);
+        mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view,
+                                    int position, long id) {
+
+                COM_RAKTA_WINZIP_UNRAR_Item o = adapter.getItem(position);
+
+                // Entering another folder drops the current selection
+                if (o.getImage().equalsIgnoreCase("directory_icon")
+                        || o.getImage().equalsIgnoreCase("directory_up")) {
+                    // Child folder rows and the "directory_up" row both hold a target path, so one
+                    // branch moves down or up.
+                    currDir = new File(o.getPath());
+                    fill(currDir);
+                    COM_RAKTA_WINZIP_UNRAR_Constant.imagesForZip.clear();
+                }
+            }
+        });
+
+
+        zipIt.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                getInputName();
+            }
+        });
+    }
+
+    /**
+     * Prompts for the archive name. An empty entry only shows a toast. Either way the dialog is
+     * dismissed.
+     */
+    public void getInputName() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+        // The parent only supplies layout params. The view stays unattached until the dialog takes
+        // it.
+        View view2 = LayoutInflater.from(mContext).inflate(R.layout.com_rakta_winzip_unrar_dialog_add_list, (ViewGroup) ((Activity) mContext).findViewById(R.id.add_list_dialog), false);
+        final EditText list_name = view2.findViewById(R.id.add_list);
+        list_name.requestFocus();
+        TextView click_cancel = view2.findViewById(R.id.click_cancel);
+        TextView click_create = view2.findViewById(R.id.click_create);
+        helper.setTypeface(click_cancel, COM_RAKTA_WINZIP_UNRAR_Constant.font_medium);
+        helper.setTypeface(click_create, COM_RAKTA_WINZIP_UNRAR_Constant.font_medium);
+        helper.setTypeface(list_name, COM_RAKTA_WINZIP_UNRAR_Constant.font_regular);
+        builder.setView(view2);
+        final AlertDialog alertDialog = builder.create();
+        // Color 0 is fully transparent, leaving only the layout's own background visible.
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        alertDialog.show();
+
+        click_cancel.setOnClickListener(new View.OnClickListener() {
+
+            public void onClick(View v) {
+
+                alertDialog.dismiss();
+
+            }
+
+        });
+        click_create.setOnClickListener(new View.OnClickListener() {
+
+            public void onClick(View v) {
+                String name = list_name.getText().toString();
+                if (name.isEmpty()) {
+                    Toast.makeText(mContext, "please write something", Toast.LENGTH_SHORT).show();
+                } else {
+                    CompressFiles compressFiles = new CompressFiles();
+                    compressFiles.execute(name);
+                }
+                alertDialog.dismiss();
+            }
+        });
+    }
+
+    private void bindViews() {
+        mListView = (ListView) findViewById(R.id.listView1);
+        zipIt = (ImageView) findViewById(R.id.icon_zip);
+        checkAll = (CheckBox) findViewById(R.id.icon_chk);
+        checkAll.setVisibility(View.GONE);
+        title = (TextView) findViewById(R.id.toolbar_title);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Compares folder names, ignoring case, not full paths.
+        if (!currDir.getName().equalsIgnoreCase(parentDir.getName())) {
+            // Moves up one level. fill then records this folder's parent for the next press.
+            currDir = currParentDir;
+            fill(currDir);
+        } else
+            super.onBackPressed();
+    }
+
+    private void fill(File f) {
+        title.setText(f.getName());
+
+        List<COM_RAKTA_WINZIP_UNRAR_Item> dir = new ArrayList<>();
+        List<COM_RAKTA_WINZIP_UNRAR_Item> fls = helper.getFiles(f);
+
+        // No parent is stored for the root. currParentDir keeps the last non-root value.
+        if (!f.getName().equalsIgnoreCase(parentDir.getName()))
+            currParentDir = f.getParentFile();
+
+        // A fresh adapter is made for each folder. The click listener reads the field when
+        // clicked, so it matches the visible list.
+        adapter = new COM_RAKTA_WINZIP_UNRAR_PhotoAdapter(mContext, fls);
+
+        mListView.setAdapter(adapter);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Writes the zip in the background. False means the target name is already taken.
+     */
+    class CompressFiles extends AsyncTask<String, Integer, Boolean> {
+        /**
+         * Built on the UI thread together with the task, ready for onPreExecute.
+         */
+        ProgressDialog dialog = helper.progressDialog("please wait");
+
+        @Override
+        protected void onPreExecute() {
+            dialog.show();
+        }
+
+
+        @Override
+        protected Boolean doInBackground(String... FileURL) {
+
+            try {
+                // The extension is appended here: "holiday" is saved as "holiday.zip".
+                File zipFile = helper.getOutputFolderFile(FileURL[0] + ".zip");
+                // An existing archive is left untouched. The user then sees "Name Already Exist".
+                if (zipFile.exists()) {
+                    return false;
+                }
+                FileOutputStream fOut = new FileOutputStream(zipFile);
+                ZipOutputStream zipOut = new ZipOutputStream(fOut);
+
+                // Queued paths are added in list order, each with null as the third argument.
+                for (int i = 0; i < COM_RAKTA_WINZIP_UNRAR_Constant.imagesForZip.size(); i++) {
+                    String path = COM_RAKTA_WINZIP_UNRAR_Constant.imagesForZip.get(i);
+                    helper.log("AAAAA", path);
+                    helper.addDirToZipArchive(zipOut, new File(path), null);
+                }
+
+                // Closing the zip stream first writes its trailing directory before the file
+                // stream is closed.
+                zipOut.flush();
+                fOut.flush();
+                zipOut.close();
+                fOut.close();
+
+            } catch (IOException ioe) {
+                System.out.println("Error creating zip file: " + ioe);
+            } catch (Exception ioe) {
+                System.out.println("Error creating zip file: " + ioe);
+            }
+
+
+            return true;
+        }
+
+        @Override
+        protected void onPostExecute(Boolean result) {
+            // Dismiss comes before the toast. The toast uses the application context.
+            dialog.dismiss();
+            if (result)
+                Toast.makeText(getApplicationContext(), "Zipping Completed", Toast.LENGTH_SHORT).show();
+            else
+                Toast.makeText(getApplicationContext(), "Name Already Exist", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+}
