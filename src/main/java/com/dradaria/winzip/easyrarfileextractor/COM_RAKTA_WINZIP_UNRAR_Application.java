@@ -5,6 +5,8 @@ import android.app.Application;
 import com.dradaria.winzip.easyrarfileextractor.utils.COM_RAKTA_WINZIP_UNRAR_FontsOverride;
 
 public final class COM_RAKTA_WINZIP_UNRAR_Application extends Application {
+    /** Raised while an interstitial may be on screen. */
+    public static boolean needToShow = false;
 
     @Override
     public void onCreate() {

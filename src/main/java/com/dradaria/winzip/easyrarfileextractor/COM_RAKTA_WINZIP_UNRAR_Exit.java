@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.dradaria.winzip.easyrarfileextractor.databinding.ComRaktaWinzipUnrarExitDialogBinding;
+import com.dradaria.winzip.easyrarfileextractor.databinding.ExitPopupDialogBinding;
 import com.dradaria.winzip.easyrarfileextractor.utils.HelperResizer;
 
 /**
@@ -29,13 +29,13 @@ public class COM_RAKTA_WINZIP_UNRAR_Exit extends Activity {
      */
     private int selectedRating = -1;
     long mLastClickTime = 0;
-    ComRaktaWinzipUnrarExitDialogBinding binding;
+    ExitPopupDialogBinding binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        binding = ComRaktaWinzipUnrarExitDialogBinding.inflate(getLayoutInflater());
+        binding = ExitPopupDialogBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         binding.rateNow.setOnClickListener(new View.OnClickListener() {

@@ -20,7 +20,7 @@ import com.ayoubfletcher.consentsdk.ConsentSDK;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.dradaria.winzip.easyrarfileextractor.activity.COM_RAKTA_WINZIP_UNRAR_SpalshActivity;
+import com.dradaria.winzip.easyrarfileextractor.activity.SplashScreenActivity;
 import com.dradaria.winzip.easyrarfileextractor.fragment.COM_RAKTA_WINZIP_UNRAR_MusicFragment;
 import com.dradaria.winzip.easyrarfileextractor.fragment.COM_RAKTA_WINZIP_UNRAR_MyFilesFragment;
 import com.dradaria.winzip.easyrarfileextractor.fragment.COM_RAKTA_WINZIP_UNRAR_PhotosFragment;
@@ -353,7 +353,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MainActivity extends AppCompatActivity {
         adView.setAdSize(adSize);
         // An ad is requested only when isfromplay is set. Otherwise the view keeps its size but
         // loads nothing.
-        if (COM_RAKTA_WINZIP_UNRAR_SpalshActivity.isfromplay) {
+        if (SplashScreenActivity.isfromplay) {
             AdRequest adRequest = ConsentSDK.getAdRequest(this);
             adView.loadAd(adRequest);
         }

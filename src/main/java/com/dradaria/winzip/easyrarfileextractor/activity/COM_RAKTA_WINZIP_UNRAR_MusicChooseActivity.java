@@ -60,7 +60,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicChooseActivity extends AppCompatActivit
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.com_rakta_winzip_unrar_activity_photo_choose);
+        setContentView(R.layout.com_rakta_winzip_unrar_activity_directory_list);
         mContext = this;
 
         helper = new COM_RAKTA_WINZIP_UNRAR_Helper(this);

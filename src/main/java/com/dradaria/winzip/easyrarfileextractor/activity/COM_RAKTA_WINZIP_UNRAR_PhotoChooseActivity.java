@@ -59,7 +59,7 @@ public class COM_RAKTA_WINZIP_UNRAR_PhotoChooseActivity extends AppCompatActivit
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.com_rakta_winzip_unrar_activity_photo_choose);
+        setContentView(R.layout.com_rakta_winzip_unrar_activity_directory_list);
         mContext = this;
 
         helper = new COM_RAKTA_WINZIP_UNRAR_Helper(this);

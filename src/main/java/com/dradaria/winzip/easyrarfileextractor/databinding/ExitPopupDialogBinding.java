@@ -14,12 +14,18 @@ import androidx.viewbinding.ViewBindings;
 import com.dradaria.winzip.easyrarfileextractor.R;
 
 /**
- * Holds the views of exit_popup_dialog. The root must be a ConstraintLayout containing all nine
+ * Holds the views of exit_popup_dialog. The root must be a ConstraintLayout containing all eleven
  * ids below, including the two ConstraintLayouts rating_popup and star_layout.
  */
 public final class ExitPopupDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView btnExit;
+
+  @NonNull
+  public final ImageView exitLogo;
 
   @NonNull
   public final ImageView noThanks;
@@ -51,11 +57,14 @@ public final class ExitPopupDialogBinding implements ViewBinding {
   /**
    * The constructor is private, so only bind creates instances, and every field is non-null.
    */
-  private ExitPopupDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView noThanks,
+  private ExitPopupDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btnExit,
+      @NonNull ImageView exitLogo, @NonNull ImageView noThanks,
       @NonNull ImageView rateNow, @NonNull ConstraintLayout ratingPopup, @NonNull ImageView star1,
       @NonNull ImageView star2, @NonNull ImageView star3, @NonNull ImageView star4,
       @NonNull ImageView star5, @NonNull ConstraintLayout starLayout) {
     this.rootView = rootView;
+    this.btnExit = btnExit;
+    this.exitLogo = exitLogo;
     this.noThanks = noThanks;
     this.rateNow = rateNow;
     this.ratingPopup = ratingPopup;
@@ -98,6 +107,18 @@ public final class ExitPopupDialogBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order and stop at the first miss, so only one absent id is reported
       // per attempt.
+      id = R.id.btn_exit;
+      ImageView btnExit = ViewBindings.findChildViewById(rootView, id);
+      if (btnExit == null) {
+        break missingId;
+      }
+
+      id = R.id.exit_logo;
+      ImageView exitLogo = ViewBindings.findChildViewById(rootView, id);
+      if (exitLogo == null) {
+        break missingId;
+      }
+
       id = R.id.no_thanks;
       ImageView noThanks = ViewBindings.findChildViewById(rootView, id);
       if (noThanks == null) {
@@ -155,7 +176,8 @@ public final class ExitPopupDialogBinding implements ViewBinding {
       }
 
       // The cast throws ClassCastException if rootView is not a ConstraintLayout.
-      return new ExitPopupDialogBinding((ConstraintLayout) rootView, noThanks, rateNow, ratingPopup,
+      return new ExitPopupDialogBinding((ConstraintLayout) rootView, btnExit, exitLogo, noThanks,
+          rateNow, ratingPopup,
           star1, star2, star3, star4, star5, starLayout);
     }
     // Turns the numeric id into its resource name, so the message names the missing view.

@@ -31,7 +31,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.dradaria.winzip.easyrarfileextractor.COM_RAKTA_WINZIP_UNRAR_MainActivity;
-import com.dradaria.winzip.easyrarfileextractor.MyApplication;
+import com.dradaria.winzip.easyrarfileextractor.COM_RAKTA_WINZIP_UNRAR_Application;
 import com.dradaria.winzip.easyrarfileextractor.R;
 import com.dradaria.winzip.easyrarfileextractor.activity.COM_RAKTA_WINZIP_UNRAR_MyFileActivity;
 import com.dradaria.winzip.easyrarfileextractor.activity.SplashScreenActivity;
@@ -132,11 +132,11 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFilesFragment extends Fragment {
 
                                     // needToShow is raised before an ad may be shown and lowered
                                     // in both the dismiss and failure callbacks.
-                                    MyApplication.needToShow = true;
+                                    COM_RAKTA_WINZIP_UNRAR_Application.needToShow = true;
                                     HelperResizer.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                         @Override
                                         public void onAdDismissedFullScreenContent() {
-                                            MyApplication.needToShow = false;
+                                            COM_RAKTA_WINZIP_UNRAR_Application.needToShow = false;
                                             // The count goes up only when an ad is dismissed. An
                                             // ad that fails to show does not use up the window's
                                             // allowance.
@@ -149,7 +149,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFilesFragment extends Fragment {
 
                                         @Override
                                         public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                            MyApplication.needToShow = false;
+                                            COM_RAKTA_WINZIP_UNRAR_Application.needToShow = false;
                                             HelperResizer.loadInterstitial(mContext);
                                             Intent mIntent = new Intent(mContext, COM_RAKTA_WINZIP_UNRAR_MyFileActivity.class);
                                             mIntent.putExtra("dir", dir);
@@ -210,7 +210,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFilesFragment extends Fragment {
                                                     interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                                         @Override
                                                         public void onAdDismissedFullScreenContent() {
-                                                            MyApplication.needToShow = false;
+                                                            COM_RAKTA_WINZIP_UNRAR_Application.needToShow = false;
                                                             HelperResizer.ads_CountLeft = HelperResizer.ads_CountLeft + 1;
                                                             HelperResizer.loadInterstitial(mContext);
                                                             Intent mIntent = new Intent(mContext, COM_RAKTA_WINZIP_UNRAR_MyFileActivity.class);
@@ -220,7 +220,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFilesFragment extends Fragment {
 
                                                         @Override
                                                         public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                                            MyApplication.needToShow = false;
+                                                            COM_RAKTA_WINZIP_UNRAR_Application.needToShow = false;
                                                             HelperResizer.loadInterstitial(mContext);
                                                             Intent mIntent = new Intent(mContext, COM_RAKTA_WINZIP_UNRAR_MyFileActivity.class);
                                                             mIntent.putExtra("dir", dir);
@@ -233,7 +233,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFilesFragment extends Fragment {
                                                     });
 
 
-                                                    MyApplication.needToShow = true;
+                                                    COM_RAKTA_WINZIP_UNRAR_Application.needToShow = true;
                                                     // The rate limit is tested again once the load
                                                     // finishes, because time has passed since the tap.
                                                     if (SystemClock.elapsedRealtime() - HelperResizer.oneMinAds_TimeLeft < HelperResizer.oneMinAds_TimeGap) {
@@ -459,8 +459,8 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFilesFragment extends Fragment {
             File tmpFile = new File(filePath);
             if (tmpFile.exists()) {
                 share.setType("application/pdf");
-                // The whole Uri list goes out as one extra, matching ACTION_SEND_MULTIPLE.
-                share.putExtra(Intent.EXTRA_STREAM,
+                // The whole Uri list goes out as one parcelable list, as ACTION_SEND_MULTIPLE reads it.
+                share.putParcelableArrayListExtra(Intent.EXTRA_STREAM,
                         filesToSend);
                 startActivity(Intent.createChooser(share, "Share File"));
             }

@@ -28,7 +28,7 @@ public class COM_RAKTA_WINZIP_UNRAR_Constant {
     public static String font_medium = "MMedium.otf";
     public static String font_regular = "MRegular.otf";
 
-    public static String[] mTitles = new String[]{"My Files", "Storage", "Photos", "Musics"};
+    public static String[] mTitles = new String[]{"Storage", "My Files", "Photos", "Musics"};
     public static int[] mTabIcon = new int[]{R.drawable.my_folder, R.drawable.storage, R.drawable.photos, R.drawable.music};
     public static int[] mTabHower = new int[]{R.drawable.my_folder_hower, R.drawable.storage_hower, R.drawable.photos_hower, R.drawable.music_hower};
 }
