@@ -1,0 +1,145 @@
+package com.dradaria.winzip.easyrarfileextractor;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListAdapter;
+
+
+import com.dradaria.winzip.easyrarfileextractor.activity.SplashScreenActivity;
+import com.dradaria.winzip.easyrarfileextractor.fragment.COM_RAKTA_WINZIP_UNRAR_StorageFragment;
+import com.dradaria.winzip.easyrarfileextractor.fragment.COM_RAKTA_WINZIP_UNRAR_MyFilesFragment;
+import com.dradaria.winzip.easyrarfileextractor.utils.COM_RAKTA_WINZIP_UNRAR_Constant;
+import com.dradaria.winzip.easyrarfileextractor.utils.COM_RAKTA_WINZIP_UNRAR_Helper;
+import com.dradaria.winzip.easyrarfileextractor.utils.HelperResizer;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Mounted external storage, reset app state, and ways to wait for the app's background work.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected File storage;
+
+    @Before
+    public void mountStorage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        storage = Environment.getExternalStorageDirectory();
+        storage.mkdirs();
+        COM_RAKTA_WINZIP_UNRAR_MainActivity.CURRENT_SELECTED = 0;
+        COM_RAKTA_WINZIP_UNRAR_StorageFragment.isSuperBackpress = false;
+        COM_RAKTA_WINZIP_UNRAR_MyFilesFragment.myfileLoadAd = 0;
+        HelperResizer.interstitialAd = null;
+        COM_RAKTA_WINZIP_UNRAR_Constant.listForZip.clear();
+        COM_RAKTA_WINZIP_UNRAR_Constant.imagesForZip.clear();
+        COM_RAKTA_WINZIP_UNRAR_Constant.musicForZip.clear();
+        COM_RAKTA_WINZIP_UNRAR_Constant.zip_list.clear();
+    }
+
+    /** Starts the launcher and lets the splash hand over; returns the main screen. */
+    protected COM_RAKTA_WINZIP_UNRAR_MainActivity launch() {
+        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertNotNull("the splash hands over", next);
+        COM_RAKTA_WINZIP_UNRAR_MainActivity main =
+                Robolectric.buildActivity(COM_RAKTA_WINZIP_UNRAR_MainActivity.class, next).setup().get();
+        settle();
+        return main;
+    }
+
+    /** Runs the main looper until the condition holds, letting background threads finish. */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets queued tasks and posted work run for a moment. */
+    protected static void settle() {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static File write(File file, String text) throws IOException {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(text.getBytes());
+        }
+        return file;
+    }
+
+    protected static File outputDir() {
+        return new File(new COM_RAKTA_WINZIP_UNRAR_Helper(RuntimeEnvironment.getApplication()).getOutputPath());
+    }
+
+    /** The row of a list for position, laid out as the list shows it. */
+    protected static View row(AdapterView<?> list, int position) {
+        ListAdapter adapter = (ListAdapter) list.getAdapter();
+        return adapter.getView(position, null, list);
+    }
+
+    protected static int positionOf(AdapterView<?> list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof com.dradaria.winzip.easyrarfileextractor.model.COM_RAKTA_WINZIP_UNRAR_Item
+                    && ((com.dradaria.winzip.easyrarfileextractor.model.COM_RAKTA_WINZIP_UNRAR_Item) item).getName().equals(name)) {
+                return i;
+            }
+        }
+        throw new AssertionError(name + " is not listed");
+    }
+
+    protected static void click(AdapterView<?> list, String name) {
+        int p = positionOf(list, name);
+        list.performItemClick(row(list, p), p, p);
+    }
+
+    protected static void longClick(AdapterView<?> list, String name) {
+        int p = positionOf(list, name);
+        list.getOnItemLongClickListener().onItemLongClick(list, row(list, p), p, p);
+    }
+
+    protected static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+}
