@@ -336,9 +336,9 @@ public class COM_RAKTA_WINZIP_UNRAR_MainActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         myBackpress();
-        // After the tab's own back handling, the static index resets to Storage and its icon is
-        // highlighted. The pager page itself is not moved here.
-        CURRENT_SELECTED = 0;
+        // After the tab's own back handling the static index follows the page still shown, and
+        // resets to Storage when the activity closes, so the next start begins on Storage.
+        CURRENT_SELECTED = isFinishing() ? 0 : viewPager.getCurrentItem();
         setupTabIcon(CURRENT_SELECTED);
     }
 

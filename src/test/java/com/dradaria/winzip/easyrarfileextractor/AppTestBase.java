@@ -22,6 +22,8 @@ import com.dradaria.winzip.easyrarfileextractor.utils.COM_RAKTA_WINZIP_UNRAR_Hel
 import com.dradaria.winzip.easyrarfileextractor.utils.HelperResizer;
 
 import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -43,11 +45,16 @@ import java.util.function.BooleanSupplier;
 public abstract class AppTestBase {
     protected File storage;
 
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+
+    /** Mounts external storage at .../storage/emulated/0, as a phone has it. */
     @Before
-    public void mountStorage() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        storage = Environment.getExternalStorageDirectory();
+    public void mountStorage() throws IOException {
+        storage = new File(temp.getRoot(), "storage/emulated/0");
         storage.mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         COM_RAKTA_WINZIP_UNRAR_MainActivity.CURRENT_SELECTED = 0;
         COM_RAKTA_WINZIP_UNRAR_StorageFragment.isSuperBackpress = false;
         COM_RAKTA_WINZIP_UNRAR_MyFilesFragment.myfileLoadAd = 0;

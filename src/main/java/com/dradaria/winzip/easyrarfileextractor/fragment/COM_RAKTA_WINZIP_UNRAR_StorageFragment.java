@@ -139,10 +139,9 @@ public class COM_RAKTA_WINZIP_UNRAR_StorageFragment extends Fragment {
 
                 mZip.setImageResource(R.drawable.zip_selected);
             }
+            Log.i("TAG1234", "onBackPressed2: " + currDir.getName() + " " + parentDir.getName() + " " + isSuperBackpress);
         } catch (Exception e) {
         }
-
-        Log.i("TAG1234", "onBackPressed2: " + currDir.getName() + " " + parentDir.getName() + " " + isSuperBackpress);
 
 
 
