@@ -1,5 +1,6 @@
 package com.dradaria.winzip.easyrarfileextractor;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 
 
@@ -31,11 +33,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -148,5 +153,41 @@ public abstract class AppTestBase {
 
     protected static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** The entry paths of an archive, as Debian's 7z lists them. */
+    protected static List<String> entries(File archive) throws Exception {
+        Process p = new ProcessBuilder("7z", "l", "-ba", "-slt", archive.getPath())
+                .redirectErrorStream(true).start();
+        p.getOutputStream().close();
+        List<String> paths = new ArrayList<>();
+        for (String line : new String(p.getInputStream().readAllBytes()).split("\n")) {
+            if (line.startsWith("Path = ")) {
+                paths.add(line.substring(7).trim());
+            }
+        }
+        assertEquals("7z lists " + archive, 0, p.waitFor());
+        return paths;
+    }
+
+    /** Waits for a toast with this text. */
+    protected static void waitForToast(String text) {
+        waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Types a name into the save dialog's fields and presses done. */
+    protected static void save(Dialog dialog, String name, String password) {
+        ((EditText) dialog.findViewById(R.id.zip_name)).setText(name);
+        if (password != null) {
+            dialog.findViewById(R.id.pass_toggle).performClick();
+            ((EditText) dialog.findViewById(R.id.edit_pass)).setText(password);
+        }
+        dialog.findViewById(R.id.done).performClick();
+    }
+
+    /** Types a name into the add_list dialog and presses create. */
+    protected static void create(Dialog dialog, String name) {
+        ((EditText) dialog.findViewById(R.id.add_list)).setText(name);
+        dialog.findViewById(R.id.click_create).performClick();
     }
 }
