@@ -170,6 +170,15 @@ public abstract class AppTestBase {
         return paths;
     }
 
+    /** Runs Debian's 7z to make a test archive; the code under test does not take part. */
+    protected static File make7z(String type, File archive, File source) throws Exception {
+        Process p = new ProcessBuilder("7z", "a", "-t" + type, archive.getPath(), source.getPath())
+                .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+        p.getOutputStream().close();
+        assertEquals(0, p.waitFor());
+        return archive;
+    }
+
     /** Waits for a toast with this text. */
     protected static void waitForToast(String text) {
         waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));

@@ -459,8 +459,8 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFilesFragment extends Fragment {
             File tmpFile = new File(filePath);
             if (tmpFile.exists()) {
                 share.setType("application/pdf");
-                // The whole Uri list goes out as one parcelable list, as ACTION_SEND_MULTIPLE reads it.
-                share.putParcelableArrayListExtra(Intent.EXTRA_STREAM,
+                // The whole Uri list goes out as one extra, matching ACTION_SEND_MULTIPLE.
+                share.putExtra(Intent.EXTRA_STREAM,
                         filesToSend);
                 startActivity(Intent.createChooser(share, "Share File"));
             }
