@@ -29,6 +29,7 @@ public class PhotosTest extends AppTestBase {
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         write(new File(pictures, "trip/beach.jpg"), "jpeg");
         write(new File(pictures, "trip/notes.txt"), "text");
+        write(new File(pictures, "trip/inner/shell.jpg"), "jpeg");
         write(new File(pictures, "cat.png"), "png");
         write(new File(pictures, "readme.txt"), "text");
         main = launch();
@@ -60,15 +61,20 @@ public class PhotosTest extends AppTestBase {
     }
 
     @Test
-    public void aFolderOpensItsOwnGridAndBackLeaves() throws Exception {
+    public void aFolderOpensItsOwnGridAndBackGoesUpThenLeaves() throws Exception {
         openPhotos();
         row(grid, positionOf(grid, "trip")).findViewById(R.id.fd_Icon1).performClick();
         GridView sub = COM_RAKTA_WINZIP_UNRAR_PhotosFragment.mListView1;
         TextView title = main.findViewById(R.id.tv_toolbar_title);
         waitFor("the trip grid", () -> "trip".contentEquals(title.getText()) && sub.getAdapter() != null);
         assertEquals(View.VISIBLE, sub.getVisibility());
-        assertEquals(1, sub.getAdapter().getCount());
+        assertEquals(2, sub.getAdapter().getCount());
         positionOf(sub, "beach.jpg");
+        click(sub, "inner");
+        waitFor("the inner grid", () -> "inner".contentEquals(title.getText()));
+        main.onBackPressed();
+        waitFor("back to trip", () -> "trip".contentEquals(title.getText()));
+        assertEquals(2, COM_RAKTA_WINZIP_UNRAR_MainActivity.CURRENT_SELECTED);
         main.onBackPressed();
         assertTrue(main.isFinishing());
     }
