@@ -116,11 +116,7 @@ public class COM_RAKTA_WINZIP_UNRAR_Helper {
         }
         zos.putNextEntry(new ZipEntry(entryName));
         try (InputStream in = new FileInputStream(fileToZip)) {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                zos.write(buffer, 0, read);
-            }
+            Help.copy(in, zos);
         }
         zos.closeEntry();
     }
