@@ -45,6 +45,7 @@ public class COM_RAKTA_WINZIP_UNRAR_Exit extends Activity {
                 // star chosen, a toast is shown.
                 if (selectedRating == 0) {
                     openEmail();
+                    selectedRating = -1;
                     deSelect();
                 } else if (selectedRating == 1) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));

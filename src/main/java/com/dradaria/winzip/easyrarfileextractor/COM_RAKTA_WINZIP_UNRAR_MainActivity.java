@@ -1,6 +1,7 @@
 package com.dradaria.winzip.easyrarfileextractor;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -336,6 +337,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MainActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         myBackpress();
+        if (isFinishing()) startActivity(new Intent(this, COM_RAKTA_WINZIP_UNRAR_Exit.class));
         // After the tab's own back handling the static index follows the page still shown, and
         // resets to Storage when the activity closes, so the next start begins on Storage.
         CURRENT_SELECTED = isFinishing() ? 0 : viewPager.getCurrentItem();

@@ -82,6 +82,14 @@ public abstract class AppTestBase {
         return main;
     }
 
+    /** Back has closed the main screen, and the exit screen comes next. */
+    protected static void assertClosedToExit(Activity main) {
+        assertTrue(main.isFinishing());
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull("the exit screen starts", next);
+        assertEquals(COM_RAKTA_WINZIP_UNRAR_Exit.class.getName(), next.getComponent().getClassName());
+    }
+
     /** Runs the main looper until the condition holds, letting background threads finish. */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;

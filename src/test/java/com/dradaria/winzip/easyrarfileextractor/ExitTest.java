@@ -40,6 +40,10 @@ public class ExitTest extends AppTestBase {
         assertEquals("mailto", mail.getData().getScheme());
         assertEquals(exit.getString(R.string.email), mail.getData().getSchemeSpecificPart());
         assertEquals(R.drawable.star_unfill, shadowOf(((ImageView) exit.findViewById(R.id.star3)).getDrawable()).getCreatedFromResId());
+        // no star shows after the mail rating, so rate now asks for one again
+        exit.findViewById(R.id.rate_now).performClick();
+        assertEquals("Please Select at least one Star", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(exit).getNextStartedActivity());
 
         exit.findViewById(R.id.star4).performClick();
         exit.findViewById(R.id.rate_now).performClick();

@@ -85,7 +85,7 @@ public class MainScreenTest extends AppTestBase {
         main.findViewById(R.id.iv_tab_file).performClick();
         settle();
         main.onBackPressed();
-        assertTrue(main.isFinishing());
+        assertClosedToExit(main);
         assertEquals(0, COM_RAKTA_WINZIP_UNRAR_MainActivity.CURRENT_SELECTED);
     }
 }

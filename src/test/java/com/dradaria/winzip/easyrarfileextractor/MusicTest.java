@@ -61,6 +61,6 @@ public class MusicTest extends AppTestBase {
         assertEquals(View.GONE, list.getVisibility());
         assertEquals(1, sub.getAdapter().getCount());
         main.onBackPressed();
-        assertTrue(main.isFinishing());
+        assertClosedToExit(main);
     }
 }

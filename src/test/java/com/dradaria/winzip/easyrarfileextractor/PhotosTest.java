@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.List;
 
-/** Job 5: the Pictures grid, marks, folders, the save dialog and the add_item menu. */
+/** Job 5: the Pictures grid, marks, folders, the save dialog and the add_item action. */
 public class PhotosTest extends AppTestBase {
     private COM_RAKTA_WINZIP_UNRAR_MainActivity main;
     private GridView grid;
@@ -76,20 +76,26 @@ public class PhotosTest extends AppTestBase {
         waitFor("back to trip", () -> "trip".contentEquals(title.getText()));
         assertEquals(2, COM_RAKTA_WINZIP_UNRAR_MainActivity.CURRENT_SELECTED);
         main.onBackPressed();
-        assertTrue(main.isFinishing());
+        assertClosedToExit(main);
+    }
+
+    /** Taps the Zip item where it stands, in the main screen's action bar. */
+    private void clickZipItem() {
+        settle();
+        main.getWindow().getDecorView().findViewById(R.id.add_item).performClick();
     }
 
     @Test
     public void addItemMenuZipsUnderATypedName() throws Exception {
         openPhotos();
-        shadowOf(main).clickMenuItem(R.id.add_item);
+        clickZipItem();
         assertEquals("please select at least single file", ShadowToast.getTextOfLatestToast());
 
         mark(grid, "cat.png");
-        shadowOf(main).clickMenuItem(R.id.add_item);
+        clickZipItem();
         create(latestDialog(), "");
         assertEquals("please write something", ShadowToast.getTextOfLatestToast());
-        shadowOf(main).clickMenuItem(R.id.add_item);
+        clickZipItem();
         create(latestDialog(), "cats");
         waitForToast("Zipping Completed");
         try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(new File(outputDir(), "cats.zip"))) {
@@ -97,7 +103,7 @@ public class PhotosTest extends AppTestBase {
         }
 
         mark(grid, "cat.png");
-        shadowOf(main).clickMenuItem(R.id.add_item);
+        clickZipItem();
         create(latestDialog(), "cats");
         waitForToast("Name Already Exist");
     }

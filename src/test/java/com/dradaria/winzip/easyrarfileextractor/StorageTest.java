@@ -58,6 +58,6 @@ public class StorageTest extends AppTestBase {
         assertEquals(View.VISIBLE, storages.getVisibility());
         assertFalse(main.isFinishing());
         main.onBackPressed();
-        assertTrue(main.isFinishing());
+        assertClosedToExit(main);
     }
 }
