@@ -15,6 +15,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 
+import androidx.core.content.FileProvider;
 
 import com.dradaria.winzip.easyrarfileextractor.activity.SplashScreenActivity;
 import com.dradaria.winzip.easyrarfileextractor.fragment.COM_RAKTA_WINZIP_UNRAR_StorageFragment;
@@ -38,9 +39,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -55,7 +58,7 @@ public abstract class AppTestBase {
 
     /** Mounts external storage at .../storage/emulated/0, as a phone has it. */
     @Before
-    public void mountStorage() throws IOException {
+    public void mountStorage() throws Exception {
         storage = new File(temp.getRoot(), "storage/emulated/0");
         storage.mkdirs();
         ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
@@ -68,6 +71,10 @@ public abstract class AppTestBase {
         COM_RAKTA_WINZIP_UNRAR_Constant.imagesForZip.clear();
         COM_RAKTA_WINZIP_UNRAR_Constant.musicForZip.clear();
         COM_RAKTA_WINZIP_UNRAR_Constant.zip_list.clear();
+        // FileProvider keeps the roots it has read in a static cache, and each test mounts anew
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Starts the launcher and lets the splash hand over; returns the main screen. */
@@ -200,6 +207,12 @@ public abstract class AppTestBase {
             ((EditText) dialog.findViewById(R.id.edit_pass)).setText(password);
         }
         dialog.findViewById(R.id.done).performClick();
+    }
+
+    /** Taps the Zip item where it stands, in the main screen's action bar. */
+    protected static void clickZipItem(Activity main) {
+        settle();
+        main.getWindow().getDecorView().findViewById(R.id.add_item).performClick();
     }
 
     /** Types a name into the add_list dialog and presses create. */

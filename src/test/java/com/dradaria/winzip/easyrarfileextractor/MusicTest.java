@@ -41,6 +41,9 @@ public class MusicTest extends AppTestBase {
         click(list, "single.ogg");
         main.findViewById(R.id.iv_zip).performClick();
         Dialog dialog = latestDialog();
+        dialog.findViewById(R.id.pass_toggle).performClick();
+        dialog.findViewById(R.id.lay_zip).performClick();
+        assertEquals("zip again turns the password off", View.INVISIBLE, dialog.findViewById(R.id.pass_lay).getVisibility());
         dialog.findViewById(R.id.lay_tar).performClick();
         save(dialog, "tunes", null);
         waitForToast("Success");
@@ -48,6 +51,17 @@ public class MusicTest extends AppTestBase {
         assertTrue(entries.toString(), entries.contains("tunes/album/song.mp3"));
         assertTrue(entries.contains("tunes/single.ogg"));
         assertFalse("only audio comes out of a folder", entries.contains("tunes/album/cover.jpg"));
+    }
+
+    @Test
+    public void aSongGoneBeforeTheZipItemReportsFailureAndLeavesNoFile() throws Exception {
+        openMusic();
+        longClick(list, "single.ogg");
+        new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "single.ogg").delete();
+        clickZipItem(main);
+        create(latestDialog(), "gone");
+        waitForToast("Zipping Failed");
+        assertFalse(new File(outputDir(), "gone.zip").exists());
     }
 
     @Test

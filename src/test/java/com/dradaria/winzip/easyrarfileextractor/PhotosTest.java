@@ -51,6 +51,9 @@ public class PhotosTest extends AppTestBase {
         assertEquals(R.drawable.mark, markIcon);
         main.findViewById(R.id.iv_zip).performClick();
         Dialog dialog = latestDialog();
+        dialog.findViewById(R.id.pass_toggle).performClick();
+        dialog.findViewById(R.id.lay_zip).performClick();
+        assertEquals("zip again turns the password off", View.INVISIBLE, dialog.findViewById(R.id.pass_lay).getVisibility());
         save(dialog, "pics", null);
         waitForToast("Success");
         List<String> entries = entries(new File(outputDir(), "pics.zip"));
@@ -79,23 +82,17 @@ public class PhotosTest extends AppTestBase {
         assertClosedToExit(main);
     }
 
-    /** Taps the Zip item where it stands, in the main screen's action bar. */
-    private void clickZipItem() {
-        settle();
-        main.getWindow().getDecorView().findViewById(R.id.add_item).performClick();
-    }
-
     @Test
     public void addItemMenuZipsUnderATypedName() throws Exception {
         openPhotos();
-        clickZipItem();
+        clickZipItem(main);
         assertEquals("please select at least single file", ShadowToast.getTextOfLatestToast());
 
         mark(grid, "cat.png");
-        clickZipItem();
+        clickZipItem(main);
         create(latestDialog(), "");
         assertEquals("please write something", ShadowToast.getTextOfLatestToast());
-        clickZipItem();
+        clickZipItem(main);
         create(latestDialog(), "cats");
         waitForToast("Zipping Completed");
         try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(new File(outputDir(), "cats.zip"))) {
@@ -103,8 +100,15 @@ public class PhotosTest extends AppTestBase {
         }
 
         mark(grid, "cat.png");
-        clickZipItem();
+        clickZipItem(main);
         create(latestDialog(), "cats");
         waitForToast("Name Already Exist");
+
+        mark(grid, "cat.png");
+        new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "cat.png").delete();
+        clickZipItem(main);
+        create(latestDialog(), "gone");
+        waitForToast("Zipping Failed");
+        assertFalse(new File(outputDir(), "gone.zip").exists());
     }
 }

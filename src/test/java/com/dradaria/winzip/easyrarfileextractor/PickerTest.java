@@ -1,6 +1,7 @@
 package com.dradaria.winzip.easyrarfileextractor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -45,6 +46,12 @@ public class PickerTest extends AppTestBase {
             assertTrue(zip.getEntry("sun.jpg") != null);
             assertTrue(zip.getEntry("moon.jpg") != null);
         }
+        // a marked image gone before the next zip: failure, and no half-written archive
+        new File(album, "moon.jpg").delete();
+        picker.findViewById(R.id.icon_zip).performClick();
+        create(latestDialog(), "gone");
+        waitForToast("Zipping Failed");
+        assertFalse(new File(outputDir(), "gone.zip").exists());
         picker.onBackPressed();
         assertTrue(picker.isFinishing());
     }
@@ -63,5 +70,10 @@ public class PickerTest extends AppTestBase {
         try (ZipFile zip = new ZipFile(new File(outputDir(), "mix.zip"))) {
             assertTrue(zip.getEntry("tune.mp3") != null);
         }
+        COM_RAKTA_WINZIP_UNRAR_Constant.musicForZip.add(new File(music, "gone.mp3").getPath());
+        picker.findViewById(R.id.icon_zip).performClick();
+        create(latestDialog(), "broken");
+        waitForToast("Zipping Failed");
+        assertFalse(new File(outputDir(), "broken.zip").exists());
     }
 }

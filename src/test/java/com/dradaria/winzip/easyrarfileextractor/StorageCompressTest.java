@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -120,6 +121,9 @@ public class StorageCompressTest extends AppTestBase {
         assertEquals("Name Exist", String.valueOf(name.getError()));
         save(dialog, "fresh", "");
         assertEquals("Invalid Password", String.valueOf(password.getError()));
+        // zip chosen again turns the password off, and the field with it
+        dialog.findViewById(R.id.lay_zip).performClick();
+        assertEquals(View.INVISIBLE, dialog.findViewById(R.id.pass_lay).getVisibility());
         assertTrue(dialog.isShowing());
         assertEquals(new HashSet<>(Arrays.asList("taken.zip")), new HashSet<>(Arrays.asList(outputDir().list((d, n) -> !n.startsWith(".")))));
     }

@@ -57,6 +57,12 @@ public class StorageTest extends AppTestBase {
         assertEquals("Storage", title.getText().toString());
         assertEquals(View.VISIBLE, storages.getVisibility());
         assertFalse(main.isFinishing());
+        // opened again, its root still goes back to the storage list first
+        storages.performItemClick(row(storages, 0), 0, 0);
+        waitFor("the storage root again", () -> "Internal Storage".contentEquals(title.getText()));
+        main.onBackPressed();
+        assertEquals(View.VISIBLE, storages.getVisibility());
+        assertFalse(main.isFinishing());
         main.onBackPressed();
         assertClosedToExit(main);
     }

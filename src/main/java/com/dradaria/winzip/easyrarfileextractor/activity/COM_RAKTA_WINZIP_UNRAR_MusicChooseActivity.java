@@ -47,10 +47,9 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicChooseActivity extends AppCompatActivit
     File currDir, currParentDir;
     private Toolbar toolbar;
     /**
-     * Static, so code outside this activity can reach the zip button. It is reassigned each time
-     * bindViews runs.
+     * The zip button, looked up again each time bindViews runs.
      */
-    public static ImageView zipIt;
+    public ImageView zipIt;
     Context mContext;
     COM_RAKTA_WINZIP_UNRAR_Helper helper;
     private CheckBox checkAll;
@@ -79,8 +78,8 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicChooseActivity extends AppCompatActivit
         });
 
         mListView.setItemsCanFocus(true);
-        // Root of browsing. onBackPressed closes the screen only once the current folder's name
-        // matches this folder's name.
+        // Root of browsing. onBackPressed closes the screen only once the current folder is this
+        // folder.
         parentDir = new File(COM_RAKTA_WINZIP_UNRAR_Constant.musicPath);
         currDir = parentDir;
         fill(currDir);
@@ -124,8 +123,8 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicChooseActivity extends AppCompatActivit
 
     @Override
     public void onBackPressed() {
-        // Folders are matched by name, ignoring case, rather than by full path.
-        if (!currDir.getName().equalsIgnoreCase(parentDir.getName())) {
+        // Folders are matched by full path, so a subfolder named like the root is not the root.
+        if (!currDir.equals(parentDir)) {
             // Goes up one level. fill then stores the parent of this folder, so repeated presses
             // walk up one folder at a time.
             currDir = currParentDir;
@@ -142,7 +141,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicChooseActivity extends AppCompatActivit
 
         // The root records no parent. currParentDir keeps the value from the last non-root folder
         // filled.
-        if (!f.getName().equalsIgnoreCase(parentDir.getName()))
+        if (!f.equals(parentDir))
             currParentDir = f.getParentFile();
 
         // A new adapter is built for each folder. The item click listener reads the adapter field
@@ -210,7 +209,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicChooseActivity extends AppCompatActivit
 
     /**
      * Builds the zip off the UI thread. False means a file with that name already exists in the
-     * output folder.
+     * output folder; null means the zip could not be written.
      */
     class CompressFiles extends AsyncTask<String, Integer, Boolean> {
         /**
@@ -227,17 +226,20 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicChooseActivity extends AppCompatActivit
         @Override
         protected Boolean doInBackground(String... FileURL) {
 
+            File zipFile = null;
+            FileOutputStream fOut = null;
+            ZipOutputStream zipOut = null;
             try {
                 // ".zip" is added here, so the user types only the base name: "songs" becomes
                 // "songs.zip".
-                File zipFile = helper.getOutputFolderFile(FileURL[0] + ".zip");
+                zipFile = helper.getOutputFolderFile(FileURL[0] + ".zip");
                 // An existing file is never overwritten. onPostExecute reports this case as "Name
                 // Already Exist".
                 if (zipFile.exists()) {
                     return false;
                 }
-                FileOutputStream fOut = new FileOutputStream(zipFile);
-                ZipOutputStream zipOut = new ZipOutputStream(fOut);
+                fOut = new FileOutputStream(zipFile);
+                zipOut = new ZipOutputStream(fOut);
 
                 // Each queued path goes to addDirToZipArchive with null as its third argument, in
                 // list order.
@@ -256,8 +258,12 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicChooseActivity extends AppCompatActivit
 
             } catch (IOException ioe) {
                 System.out.println("Error creating zip file: " + ioe);
+                helper.discardZip(zipOut, fOut, zipFile);
+                return null;
             } catch (Exception ioe) {
                 System.out.println("Error creating zip file: " + ioe);
+                helper.discardZip(zipOut, fOut, zipFile);
+                return null;
             }
 
 
@@ -269,7 +275,9 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicChooseActivity extends AppCompatActivit
             // The dialog is dismissed first. Toasts use the application context, not this
             // activity.
             dialog.dismiss();
-            if (result)
+            if (result == null)
+                Toast.makeText(getApplicationContext(), "Zipping Failed", Toast.LENGTH_SHORT).show();
+            else if (result)
                 Toast.makeText(getApplicationContext(), "Zipping Completed", Toast.LENGTH_SHORT).show();
             else
                 Toast.makeText(getApplicationContext(), "Name Already Exist", Toast.LENGTH_SHORT).show();

@@ -222,7 +222,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFileActivity extends AppCompatActivity {
     /**
      * Extracts every entry, then unpacks any entries ending in ".zip" in a second pass after the
      * outer archive is closed; returns false as soon as one entry would land outside
-     * destinationFolder.
+     * destinationFolder or cannot be written.
      */
     public boolean rajDhaniSuperFastUnzip(String inputFile, String destinationFolder) {
         try {
@@ -257,8 +257,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFileActivity extends AppCompatActivity {
                 //noinspection ResultOfMethodCallIgnored
                 dirs.mkdirs();
 
-                // An I/O error on one entry is only printed and the loop carries on with the next
-                // entry, so a true result does not mean every file was written.
+                // An I/O error on one entry ends the extraction with false.
                 try {
                     if (!entry.isDirectory()) {
 
@@ -282,11 +281,13 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFileActivity extends AppCompatActivity {
                     }
                 } catch (IOException ignore) {
                     ignore.printStackTrace();
+                    mRajhanirSuperFastZip.close();
+                    return false;
                 }
             }
             mRajhanirSuperFastZip.close();
             for (String zipName : zip_files) {
-                doUnzip(zipName, destinationFolder + File.separatorChar + zipName.substring(0, zipName.lastIndexOf(".zip")));
+                doUnzip(zipName, zipName.substring(0, zipName.lastIndexOf(".zip")));
             }
             return true;
         } catch (IOException ioe) {
@@ -571,9 +572,9 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFileActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(Boolean result) {
             dialog.dismiss();
-            curr_dir = dir;
             if (result) {
                 if (!action) {
+                    curr_dir = dir;
                     adapter = new COM_RAKTA_WINZIP_UNRAR_MyFilesAdapter_Zip(mContext, dir);
                     mListView.setAdapter(adapter);
                     if (dir.size() < 1) {
@@ -778,7 +779,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFileActivity extends AppCompatActivity {
             } catch (Exception e) {
                 // Encrypted archives are recognised only by these exact exception messages; any
                 // other failure still lists whatever was written to ".temp".
-                String errMsg = e.getLocalizedMessage();
+                String errMsg = String.valueOf(e.getLocalizedMessage());
                 if (errMsg.equals("encrypted ZIP entry not supported")
                         || errMsg.equals("only DEFLATED entries can have EXT descriptor")
                         || errMsg.equals("Invalid General Purpose Bit Flag: 9")) {
@@ -851,7 +852,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFileActivity extends AppCompatActivity {
                         COM_RAKTA_WINZIP_UNRAR_Constant.imagePath), new File(zipfile.toString()));
 
             } catch (Exception e) {
-                String errMsg = e.getLocalizedMessage();
+                String errMsg = String.valueOf(e.getLocalizedMessage());
                 if (errMsg.equals("encrypted ZIP entry not supported")
                         || errMsg.equals("only DEFLATED entries can have EXT descriptor")
                         || errMsg.equals("Invalid General Purpose Bit Flag: 9")) {
@@ -889,6 +890,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFileActivity extends AppCompatActivity {
 
         adView = new AdView(this);
         adView.setAdUnitId(SplashScreenActivity.banner_my_file);
+        adContainerView.removeAllViews();
         adContainerView.addView(adView);
 
         AdSize adSize = getAdSize();

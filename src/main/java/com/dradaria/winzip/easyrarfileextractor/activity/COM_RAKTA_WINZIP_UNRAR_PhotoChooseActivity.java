@@ -47,9 +47,9 @@ public class COM_RAKTA_WINZIP_UNRAR_PhotoChooseActivity extends AppCompatActivit
     File currDir, currParentDir;
     private Toolbar toolbar;
     /**
-     * Static, so other classes can reach the zip button. bindViews reassigns it on every creation.
+     * The zip button. bindViews reassigns it on every creation.
      */
-    public static ImageView zipIt;
+    public ImageView zipIt;
     Context mContext;
     COM_RAKTA_WINZIP_UNRAR_Helper helper;
     private CheckBox checkAll;
@@ -78,8 +78,7 @@ public class COM_RAKTA_WINZIP_UNRAR_PhotoChooseActivity extends AppCompatActivit
         });
 
         mListView.setItemsCanFocus(true);
-        // Root of browsing. Back leaves the screen only when the current folder's name equals this
-        // one's.
+        // Root of browsing. Back leaves the screen only when the current folder is this one.
         parentDir = new File(COM_RAKTA_WINZIP_UNRAR_Constant.imagePath);
         currDir = parentDir;
         fill(currDir);
@@ -169,8 +168,8 @@ public class COM_RAKTA_WINZIP_UNRAR_PhotoChooseActivity extends AppCompatActivit
 
     @Override
     public void onBackPressed() {
-        // Compares folder names, ignoring case, not full paths.
-        if (!currDir.getName().equalsIgnoreCase(parentDir.getName())) {
+        // Compares full paths, so a subfolder named like the root is not the root.
+        if (!currDir.equals(parentDir)) {
             // Moves up one level. fill then records this folder's parent for the next press.
             currDir = currParentDir;
             fill(currDir);
@@ -185,7 +184,7 @@ public class COM_RAKTA_WINZIP_UNRAR_PhotoChooseActivity extends AppCompatActivit
         List<COM_RAKTA_WINZIP_UNRAR_Item> fls = helper.getFiles(f);
 
         // No parent is stored for the root. currParentDir keeps the last non-root value.
-        if (!f.getName().equalsIgnoreCase(parentDir.getName()))
+        if (!f.equals(parentDir))
             currParentDir = f.getParentFile();
 
         // A fresh adapter is made for each folder. The click listener reads the field when
@@ -205,7 +204,8 @@ public class COM_RAKTA_WINZIP_UNRAR_PhotoChooseActivity extends AppCompatActivit
     }
 
     /**
-     * Writes the zip in the background. False means the target name is already taken.
+     * Writes the zip in the background. False means the target name is already taken; null means
+     * the zip could not be written.
      */
     class CompressFiles extends AsyncTask<String, Integer, Boolean> {
         /**
@@ -222,15 +222,18 @@ public class COM_RAKTA_WINZIP_UNRAR_PhotoChooseActivity extends AppCompatActivit
         @Override
         protected Boolean doInBackground(String... FileURL) {
 
+            File zipFile = null;
+            FileOutputStream fOut = null;
+            ZipOutputStream zipOut = null;
             try {
                 // The extension is appended here: "holiday" is saved as "holiday.zip".
-                File zipFile = helper.getOutputFolderFile(FileURL[0] + ".zip");
+                zipFile = helper.getOutputFolderFile(FileURL[0] + ".zip");
                 // An existing archive is left untouched. The user then sees "Name Already Exist".
                 if (zipFile.exists()) {
                     return false;
                 }
-                FileOutputStream fOut = new FileOutputStream(zipFile);
-                ZipOutputStream zipOut = new ZipOutputStream(fOut);
+                fOut = new FileOutputStream(zipFile);
+                zipOut = new ZipOutputStream(fOut);
 
                 // Queued paths are added in list order, each with null as the third argument.
                 for (int i = 0; i < COM_RAKTA_WINZIP_UNRAR_Constant.imagesForZip.size(); i++) {
@@ -248,8 +251,12 @@ public class COM_RAKTA_WINZIP_UNRAR_PhotoChooseActivity extends AppCompatActivit
 
             } catch (IOException ioe) {
                 System.out.println("Error creating zip file: " + ioe);
+                helper.discardZip(zipOut, fOut, zipFile);
+                return null;
             } catch (Exception ioe) {
                 System.out.println("Error creating zip file: " + ioe);
+                helper.discardZip(zipOut, fOut, zipFile);
+                return null;
             }
 
 
@@ -260,7 +267,9 @@ public class COM_RAKTA_WINZIP_UNRAR_PhotoChooseActivity extends AppCompatActivit
         protected void onPostExecute(Boolean result) {
             // Dismiss comes before the toast. The toast uses the application context.
             dialog.dismiss();
-            if (result)
+            if (result == null)
+                Toast.makeText(getApplicationContext(), "Zipping Failed", Toast.LENGTH_SHORT).show();
+            else if (result)
                 Toast.makeText(getApplicationContext(), "Zipping Completed", Toast.LENGTH_SHORT).show();
             else
                 Toast.makeText(getApplicationContext(), "Name Already Exist", Toast.LENGTH_SHORT).show();

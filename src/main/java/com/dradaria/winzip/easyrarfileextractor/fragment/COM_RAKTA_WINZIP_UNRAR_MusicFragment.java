@@ -342,12 +342,12 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicFragment extends Fragment {
     }
 
     /**
-     * Back navigation compares directories by name only. While currDir's name differs from
-     * parentDir's, it goes up to currParentDir; once back at parentDir, the hosting activity is
+     * Back navigation compares directories by full path. While currDir differs from parentDir, it
+     * goes up to currParentDir; once back at parentDir, the hosting activity is
      * finished. The selection is dropped in both cases.
      */
     public static void onBackPressed(COM_RAKTA_WINZIP_UNRAR_MainActivity mainActivity) {
-        if (!currDir.getName().equalsIgnoreCase(parentDir.getName())) {
+        if (!currDir.equals(parentDir)) {
             currDir = currParentDir;
             fill(currDir, false);
         } else {
@@ -452,9 +452,9 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicFragment extends Fragment {
         protected Void doInBackground(Void... voids) {
 
             dir = helper.getMusicFiles(f);
-            // currParentDir only moves when a folder other than the root (by name) is loaded, so
+            // currParentDir only moves when a folder other than the root (by path) is loaded, so
             // at the root it keeps its last value; onBackPressed does not read it there.
-            if (!f.getName().equalsIgnoreCase(parentDir.getName())) {
+            if (!f.equals(parentDir)) {
                 currParentDir = f.getParentFile();
             }
             return null;
@@ -712,6 +712,8 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicFragment extends Fragment {
 
                 pass_toggle.setEnabled(true);
                 setpass = false;
+                pass_toggle.setImageResource(R.drawable.toggle_off);
+                pass_lay.setVisibility(View.INVISIBLE);
                 extenssion = ".zip";
                 zip_name.requestFocus();
 
@@ -938,7 +940,8 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicFragment extends Fragment {
 
     /**
      * Plain zip of the selection written directly with java.util.zip, with no staging copy. An
-     * existing output file makes it return false, shown as "Name Already Exist".
+     * existing output file makes it return false, shown as "Name Already Exist"; a failed write
+     * returns null, shown as "Zipping Failed".
      */
     static class CompressFiles extends AsyncTask<String, Integer, Boolean> {
         boolean ret;
@@ -949,14 +952,17 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicFragment extends Fragment {
 
         @Override
         protected Boolean doInBackground(String... strings) {
+            File finalZipOupuFolder = null;
+            FileOutputStream fos = null;
+            ZipOutputStream zos = null;
             try {
-                File finalZipOupuFolder = helper.getOutputFolderFile(strings[0] + ".zip");
+                finalZipOupuFolder = helper.getOutputFolderFile(strings[0] + ".zip");
                 if (finalZipOupuFolder.exists()) {
                     ret = false;
                     return ret;
                 }
-                final FileOutputStream fos = new FileOutputStream(finalZipOupuFolder);
-                final ZipOutputStream zos = new ZipOutputStream(fos);
+                fos = new FileOutputStream(finalZipOupuFolder);
+                zos = new ZipOutputStream(fos);
                 for (int i = 0; i < COM_RAKTA_WINZIP_UNRAR_Constant.musicForZip.size(); i++) {
                     String srcFile = COM_RAKTA_WINZIP_UNRAR_Constant.musicForZip.get(i);
                     helper.log("AAAAA", srcFile);
@@ -973,11 +979,13 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicFragment extends Fragment {
             } catch (IOException e) {
                 System.out.println("Error creating zip file: " + e);
 
-                ret = true;
+                helper.discardZip(zos, fos, finalZipOupuFolder);
+                return null;
             } catch (Exception e) {
                 System.out.println("Error creating zip file: " + e);
 
-                ret = true;
+                helper.discardZip(zos, fos, finalZipOupuFolder);
+                return null;
             }
             return ret;
         }
@@ -993,7 +1001,9 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicFragment extends Fragment {
             } catch (Exception e) {
 
             }
-            if (aBoolean) {
+            if (aBoolean == null) {
+                Toast.makeText(mContext, "Zipping Failed", Toast.LENGTH_SHORT).show();
+            } else if (aBoolean) {
                 Toast.makeText(mContext, "Zipping Completed", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(mContext, "Name Already Exist", Toast.LENGTH_SHORT).show();

@@ -458,7 +458,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFilesFragment extends Fragment {
             Intent share = new Intent(Intent.ACTION_SEND_MULTIPLE);
             File tmpFile = new File(filePath);
             if (tmpFile.exists()) {
-                share.setType("application/pdf");
+                share.setType("*/*");
                 // The whole Uri list goes out as one extra, matching ACTION_SEND_MULTIPLE.
                 share.putExtra(Intent.EXTRA_STREAM,
                         filesToSend);
@@ -506,6 +506,9 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFilesFragment extends Fragment {
      * list.
      */
     public class deleteTask extends AsyncTask<Void, Void, Void> {
+        // The selection as confirmed; taps while the task runs do not change what it deletes.
+        final ArrayList<Uri> selected = new ArrayList<>(COM_RAKTA_WINZIP_UNRAR_Constant.zip_list);
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -515,8 +518,8 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFilesFragment extends Fragment {
         @Override
         protected Void doInBackground(Void... params) {
             // Directories are removed recursively here. Single files go through helper.deleteFile.
-            for (int i = 0; i < COM_RAKTA_WINZIP_UNRAR_Constant.zip_list.size(); i++) {
-                String path = COM_RAKTA_WINZIP_UNRAR_Constant.zip_list.get(i).getPath();
+            for (int i = 0; i < selected.size(); i++) {
+                String path = selected.get(i).getPath();
                 File deletefile = new File(path);
                 if (deletefile.isDirectory()) {
                     deleteRecursive(deletefile);

@@ -196,7 +196,7 @@ public class COM_RAKTA_WINZIP_UNRAR_PhotosFragment extends Fragment {
     public static void onBackPressed(COM_RAKTA_WINZIP_UNRAR_MainActivity mainActivity) {
         // Below the root, go up to the folder LoadFileTask recorded. At the root, restore the main
         // grid and close the activity.
-        if (!currDir.getName().equalsIgnoreCase(parentDir.getName())) {
+        if (!currDir.equals(parentDir)) {
             currDir = currParentDir;
             fill(currDir, false);
         } else {
@@ -408,9 +408,11 @@ public class COM_RAKTA_WINZIP_UNRAR_PhotosFragment extends Fragment {
                 zip_radio.setImageResource(R.drawable.radio_on);
                 z7_radio.setImageResource(R.drawable.radio_off);
                 tar_radio.setImageResource(R.drawable.radio_off);
-                // Choosing zip enables the password switch again but resets setpass to false.
+                // Choosing zip enables the password switch again and turns it off with setpass.
                 pass_toggle.setEnabled(true);
                 setpass = false;
+                pass_toggle.setImageResource(R.drawable.toggle_off);
+                pass_lay.setVisibility(View.INVISIBLE);
                 extenssion = ".zip";
                 zip_name.requestFocus();
             }
@@ -658,15 +660,19 @@ public class COM_RAKTA_WINZIP_UNRAR_PhotosFragment extends Fragment {
 
         @Override
         protected Boolean doInBackground(String... names) {
+            File file = null;
+            FileOutputStream fOutputStream = null;
+            ZipOutputStream zOutputStream = null;
             try {
                 // Writes <name>.zip into the output folder and never overwrites. An existing file
-                // returns false, which is shown as "Name Already Exist".
-                File file = helper.getOutputFolderFile(names[0] + ".zip");
+                // returns false, which is shown as "Name Already Exist"; a failed write returns
+                // null.
+                file = helper.getOutputFolderFile(names[0] + ".zip");
                 if (file.exists()) {
                     return false;
                 }
-                FileOutputStream fOutputStream = new FileOutputStream(file);
-                ZipOutputStream zOutputStream = new ZipOutputStream(fOutputStream);
+                fOutputStream = new FileOutputStream(file);
+                zOutputStream = new ZipOutputStream(fOutputStream);
 
                 for (int i = 0; i < COM_RAKTA_WINZIP_UNRAR_Constant.imagesForZip.size(); i++) {
                     String file1 = COM_RAKTA_WINZIP_UNRAR_Constant.imagesForZip.get(i);
@@ -679,8 +685,12 @@ public class COM_RAKTA_WINZIP_UNRAR_PhotosFragment extends Fragment {
                 fOutputStream.close();
             } catch (IOException ioe) {
                 System.out.println("Error creating zip file: " + ioe);
+                helper.discardZip(zOutputStream, fOutputStream, file);
+                return null;
             } catch (Exception e) {
                 System.out.println("Error creating zip file: " + e);
+                helper.discardZip(zOutputStream, fOutputStream, file);
+                return null;
             }
             return true;
         }
@@ -698,7 +708,9 @@ public class COM_RAKTA_WINZIP_UNRAR_PhotosFragment extends Fragment {
             } catch (Exception e) {
             }
             COM_RAKTA_WINZIP_UNRAR_MainActivity.mZip.setImageResource(R.drawable.zip_unselect);
-            if (done) {
+            if (done == null) {
+                Toast.makeText(mContext, "Zipping Failed", Toast.LENGTH_SHORT).show();
+            } else if (done) {
                 Toast.makeText(mContext, "Zipping Completed", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(mContext, "Name Already Exist", Toast.LENGTH_SHORT).show();
@@ -731,9 +743,9 @@ public class COM_RAKTA_WINZIP_UNRAR_PhotosFragment extends Fragment {
         protected Void doInBackground(Void... voids) {
             dir = helper.getPhotoFiles(f);
             Log.d("ndahouahdp", "doInBackground: " + f.getName() + " :: " + dir.size());
-            // Root detection compares folder names only, ignoring case, so currParentDir is left
-            // unchanged while the root is loaded. onBackPressed uses it to go up one level.
-            if (!f.getName().equalsIgnoreCase(parentDir.getName())) {
+            // Root detection compares full paths, so currParentDir is left unchanged while the root
+            // is loaded. onBackPressed uses it to go up one level.
+            if (!f.equals(parentDir)) {
                 currParentDir = f.getParentFile();
             }
             return null;

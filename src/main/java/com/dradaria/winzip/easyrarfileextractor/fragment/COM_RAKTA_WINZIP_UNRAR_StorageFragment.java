@@ -110,9 +110,8 @@ public class COM_RAKTA_WINZIP_UNRAR_StorageFragment extends Fragment {
     public static void onBackPressed(COM_RAKTA_WINZIP_UNRAR_MainActivity activity) {
 
         try {
-            // Only folder names are compared, not full paths, so any folder whose name matches the
-            // root's name counts as the root.
-            if (!currDir.getName().equalsIgnoreCase(parentDir.getName())) {
+            // Full paths are compared, so a subfolder named like the root is not taken for it.
+            if (!currDir.equals(parentDir)) {
                 currDir = currParentDir;
                 fill(currDir);
                 isSuperBackpress = false;
@@ -336,6 +335,7 @@ public class COM_RAKTA_WINZIP_UNRAR_StorageFragment extends Fragment {
 
         parentDir = new File(path);
         currDir = parentDir;
+        isSuperBackpress = false;
         fill(parentDir);
 
     }
@@ -516,6 +516,8 @@ public class COM_RAKTA_WINZIP_UNRAR_StorageFragment extends Fragment {
                 tar_radio.setImageResource(R.drawable.radio_off);
                 pass_toggle.setEnabled(true);
                 setpass = false;
+                pass_toggle.setImageResource(R.drawable.toggle_off);
+                pass_lay.setVisibility(View.INVISIBLE);
                 extenssion = ".zip";
                 zip_name.requestFocus();
             }
@@ -808,7 +810,7 @@ public class COM_RAKTA_WINZIP_UNRAR_StorageFragment extends Fragment {
 
             // currParentDir only moves while below the root, so going back from a first-level
             // folder returns to the root.
-            if (!f.getName().equalsIgnoreCase(parentDir.getName())) {
+            if (!f.equals(parentDir)) {
                 currParentDir = f.getParentFile();
             }
             return null;
@@ -849,17 +851,20 @@ public class COM_RAKTA_WINZIP_UNRAR_StorageFragment extends Fragment {
 
         @Override
         protected Boolean doInBackground(String... params) {
+            File zipFile = null;
+            FileOutputStream fileWriter = null;
+            ZipOutputStream zip = null;
             try {
                 // Reference zip file
-                File zipFile = helper.getOutputFolderFile(params[0] + ".zip");
+                zipFile = helper.getOutputFolderFile(params[0] + ".zip");
                 Log.d("ListFile", "getOutputFolderFile: " + zipFile.getPath());
                 // An existing file of that name is the only case that returns false, and
                 // onPostExecute reports it as "Name Already Exist".
                 if (zipFile.exists()) {
                     return false;
                 }
-                FileOutputStream fileWriter = new FileOutputStream(zipFile);
-                ZipOutputStream zip = new ZipOutputStream(fileWriter);
+                fileWriter = new FileOutputStream(zipFile);
+                zip = new ZipOutputStream(fileWriter);
                 for (int i = 0; i < listForZip.size(); i++) {
                     String s = listForZip.get(i);
                     helper.log("AAAAA", s);
@@ -873,18 +878,23 @@ public class COM_RAKTA_WINZIP_UNRAR_StorageFragment extends Fragment {
 
             } catch (IOException ioe) {
                 System.out.println("Error creating zip file: " + ioe);
+                helper.discardZip(zip, fileWriter, zipFile);
+                return null;
             } catch (Exception ioe) {
                 System.out.println("Error creating zip file: " + ioe);
+                helper.discardZip(zip, fileWriter, zipFile);
+                return null;
             }
-            // Exceptions are caught above and execution still reaches this line, so an I/O failure
-            // also reports "Zipping Completed".
+            // A failed write returned null above, with its partial file removed.
             return true;
         }
 
         @Override
         protected void onPostExecute(Boolean result) {
             progressBar.setVisibility(View.GONE);
-            if (result) {
+            if (result == null) {
+                Toast.makeText(mContext, "Zipping Failed", Toast.LENGTH_SHORT).show();
+            } else if (result) {
                 Toast.makeText(mContext, "Zipping Completed", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(mContext, "Name Already Exist", Toast.LENGTH_SHORT).show();

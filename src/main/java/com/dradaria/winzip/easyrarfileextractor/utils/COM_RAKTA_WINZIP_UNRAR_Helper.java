@@ -17,6 +17,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -119,6 +120,24 @@ public class COM_RAKTA_WINZIP_UNRAR_Helper {
             Help.copy(in, zos);
         }
         zos.closeEntry();
+    }
+
+    /**
+     * After a failed zip write: closes its streams and removes the partial file, so the name
+     * stays free.
+     */
+    public void discardZip(OutputStream zos, OutputStream out, File file) {
+        for (OutputStream stream : new OutputStream[]{zos, out}) {
+            try {
+                if (stream != null) {
+                    stream.close();
+                }
+            } catch (IOException ignored) {
+            }
+        }
+        if (file != null) {
+            file.delete();
+        }
     }
 
     public ProgressDialog progressDialog(String message) {

@@ -26,6 +26,8 @@ public class ZipArchive {
                 zipFile.addFile(sourceFile, parameters);
             } else if (sourceFile.isDirectory()) {
                 zipFile.addFolder(sourceFile, parameters);
+            } else {
+                return false;
             }
 
             return true;

@@ -94,6 +94,7 @@ public class ArchiveScreenTest extends AppTestBase {
         File source = source();
         File archive = new File(outputDir(), "locked.zip");
         assertTrue(ZipArchive.zip(source.getPath(), archive.getPath(), "s3cret"));
+        assertTrue(ZipArchive.zip(write(new File(storage, "note.txt"), "n").getPath(), archive.getPath(), "s3cret"));
         open(archive);
         waitFor("the password dialog", () -> latestDialog() != null && latestDialog().findViewById(R.id.edit_pass) != null
                 && latestDialog().isShowing());
@@ -110,11 +111,24 @@ public class ArchiveScreenTest extends AppTestBase {
         Dialog again = latestDialog();
         ((EditText) again.findViewById(R.id.edit_pass)).setText("s3cret");
         again.findViewById(R.id.done).performClick();
-        waitFor("the listing", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        waitFor("the listing", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         positionOf(list, "docs");
         latestDialog().findViewById(R.id.done).performClick();
         waitForToast("File Extracted");
         assertEquals("alpha", text(new File(outputDir(), "locked/docs/a.txt")));
+        // the listing stays in view after extracting, and its files still open
+        click(list, "note.txt");
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(screen).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void aZipCutShortIsReportedAsCorrupted() throws Exception {
+        // a local header whose name is cut short: 7-Zip refuses it, Java's unzip throws with no message
+        byte[] cut = {'P', 'K', 3, 4, 20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 10, 0, 0, 0, 'a', 'b'};
+        File archive = new File(outputDir(), "cut.zip");
+        Files.write(archive.toPath(), cut);
+        open(archive);
+        waitForToast("File might be corrupted");
     }
 
     @Test
