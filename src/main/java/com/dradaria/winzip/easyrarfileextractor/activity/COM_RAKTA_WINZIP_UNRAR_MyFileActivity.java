@@ -128,8 +128,8 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFileActivity extends AppCompatActivity {
     }
 
     private void bindViews() {
-        mListView = (ListView) findViewById(R.id.listView1);
-        title = (TextView) findViewById(R.id.toolbar_title);
+        mListView = findViewById(R.id.listView1);
+        title = findViewById(R.id.toolbar_title);
         tv_empty = findViewById(R.id.tv_empty);
         helper.setTypeface(title, "MRegular.otf");
     }
@@ -396,12 +396,12 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFileActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.com_rakta_winzip_unrar_extract_here);
         dialog.setCancelable(true);
 
-        LinearLayout lay = (LinearLayout) dialog.findViewById(R.id.mainLay);
+        LinearLayout lay = dialog.findViewById(R.id.mainLay);
         lay.setLayoutParams(new RelativeLayout.LayoutParams(Help.w(800), Help.w(420)));
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
-        ImageView no = (ImageView) dialog.findViewById(R.id.cancel);
-        ImageView yes = (ImageView) dialog.findViewById(R.id.done);
+        ImageView no = dialog.findViewById(R.id.cancel);
+        ImageView yes = dialog.findViewById(R.id.done);
 
         RelativeLayout.LayoutParams par = new RelativeLayout.LayoutParams(Help.w(171), Help.w(70));
         par.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -477,14 +477,14 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFileActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.com_rakta_winzip_unrar_password_popup);
         dialog.setCancelable(true);
 
-        LinearLayout lay = (LinearLayout) dialog.findViewById(R.id.mainLay);
+        LinearLayout lay = dialog.findViewById(R.id.mainLay);
         lay.setLayoutParams(new RelativeLayout.LayoutParams(Help.w(800), Help.w(690)));
         dialog.getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
-        ImageView no = (ImageView) dialog.findViewById(R.id.cancel);
-        ImageView yes = (ImageView) dialog.findViewById(R.id.done);
-        ImageView icon = (ImageView) dialog.findViewById(R.id.icon);
+        ImageView no = dialog.findViewById(R.id.cancel);
+        ImageView yes = dialog.findViewById(R.id.done);
+        ImageView icon = dialog.findViewById(R.id.icon);
 
         RelativeLayout.LayoutParams par = new RelativeLayout.LayoutParams(Help.w(171), Help.w(70));
         par.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -495,7 +495,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFileActivity extends AppCompatActivity {
         par1.addRule(RelativeLayout.CENTER_IN_PARENT);
         icon.setLayoutParams(par1);
 
-        final EditText edit_pass = (EditText) dialog.findViewById(R.id.edit_pass);
+        final EditText edit_pass = dialog.findViewById(R.id.edit_pass);
         edit_pass.requestFocus();
         no.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -518,7 +518,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFileActivity extends AppCompatActivity {
                 }
             }
         });
-        final ImageView pass_img = (ImageView) dialog.findViewById(R.id.pass_img);
+        final ImageView pass_img = dialog.findViewById(R.id.pass_img);
         pass_show = false;
         pass_img.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -119,7 +118,7 @@ public class COM_RAKTA_WINZIP_UNRAR_PhotoChooseActivity extends AppCompatActivit
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         // The parent only supplies layout params. The view stays unattached until the dialog takes
         // it.
-        View view2 = LayoutInflater.from(mContext).inflate(R.layout.com_rakta_winzip_unrar_dialog_add_list, (ViewGroup) ((Activity) mContext).findViewById(R.id.add_list_dialog), false);
+        View view2 = LayoutInflater.from(mContext).inflate(R.layout.com_rakta_winzip_unrar_dialog_add_list, ((Activity) mContext).findViewById(R.id.add_list_dialog), false);
         final EditText list_name = view2.findViewById(R.id.add_list);
         list_name.requestFocus();
         TextView click_cancel = view2.findViewById(R.id.click_cancel);
@@ -158,12 +157,12 @@ public class COM_RAKTA_WINZIP_UNRAR_PhotoChooseActivity extends AppCompatActivit
     }
 
     private void bindViews() {
-        mListView = (ListView) findViewById(R.id.listView1);
-        zipIt = (ImageView) findViewById(R.id.icon_zip);
-        checkAll = (CheckBox) findViewById(R.id.icon_chk);
+        mListView = findViewById(R.id.listView1);
+        zipIt = findViewById(R.id.icon_zip);
+        checkAll = findViewById(R.id.icon_chk);
         checkAll.setVisibility(View.GONE);
-        title = (TextView) findViewById(R.id.toolbar_title);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        title = findViewById(R.id.toolbar_title);
+        toolbar = findViewById(R.id.toolbar);
     }
 
     @Override

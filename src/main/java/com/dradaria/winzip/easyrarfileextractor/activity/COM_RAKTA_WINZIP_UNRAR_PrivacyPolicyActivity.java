@@ -42,10 +42,10 @@ public class COM_RAKTA_WINZIP_UNRAR_PrivacyPolicyActivity extends Activity {
     }
 
     private void ui() {
-        progress_bar = (ProgressBar) findViewById(R.id.progress_bar);
-        toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+        progress_bar = findViewById(R.id.progress_bar);
+        toolbar_title = findViewById(R.id.toolbar_title);
 
-        webview = (WebView) findViewById(R.id.wv_privacy_policy);
+        webview = findViewById(R.id.wv_privacy_policy);
         WebSettings webSettings = webview.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setLoadWithOverviewMode(true);
@@ -70,7 +70,7 @@ public class COM_RAKTA_WINZIP_UNRAR_PrivacyPolicyActivity extends Activity {
 
     private void setuptoolbar() {
         // The back image is looked up under the id "toolbar".
-        ImageView toolbar_back = (ImageView) findViewById(R.id.toolbar);
+        ImageView toolbar_back = findViewById(R.id.toolbar);
         toolbar_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -57,9 +57,9 @@ public class COM_RAKTA_WINZIP_UNRAR_FileChooseAdapter extends BaseAdapter {
 		ImageView icon;
 		MyViewHolder(View row)
 		{
-			t1=(TextView)row.findViewById(R.id.TextView01);
-			t2=(TextView)row.findViewById(R.id.TextView02);
-			icon=(ImageView)row.findViewById(R.id.fd_Icon1);
+			t1=row.findViewById(R.id.TextView01);
+			t2=row.findViewById(R.id.TextView02);
+			icon=row.findViewById(R.id.fd_Icon1);
 		}
 	}
 

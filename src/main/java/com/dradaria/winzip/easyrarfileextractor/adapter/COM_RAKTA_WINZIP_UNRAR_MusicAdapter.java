@@ -57,10 +57,10 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicAdapter extends BaseAdapter {
 		ImageView icon;
 		MyViewHolder(View row)
 		{
-			t1=(TextView)row.findViewById(R.id.TextView01);
-			t2=(TextView)row.findViewById(R.id.TextView02);
-			ll_main=(LinearLayout)row.findViewById(R.id.ll_main);
-			icon=(ImageView)row.findViewById(R.id.fd_Icon1);
+			t1=row.findViewById(R.id.TextView01);
+			t2=row.findViewById(R.id.TextView02);
+			ll_main=row.findViewById(R.id.ll_main);
+			icon=row.findViewById(R.id.fd_Icon1);
 		}
 	}
 

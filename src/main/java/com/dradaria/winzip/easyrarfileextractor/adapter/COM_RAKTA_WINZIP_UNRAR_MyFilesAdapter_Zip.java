@@ -58,10 +58,10 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFilesAdapter_Zip extends BaseAdapter {
 		private LinearLayout mLinear;
 		MyViewHolder(View row)
 		{
-			t1=(TextView)row.findViewById(R.id.TextView01);
-			t2=(TextView)row.findViewById(R.id.TextView02);
-			icon=(ImageView)row.findViewById(R.id.fd_Icon1);
-			mLinear=(LinearLayout)row.findViewById(R.id.ll_main);
+			t1=row.findViewById(R.id.TextView01);
+			t2=row.findViewById(R.id.TextView02);
+			icon=row.findViewById(R.id.fd_Icon1);
+			mLinear=row.findViewById(R.id.ll_main);
 		}
 	}
 
@@ -78,8 +78,8 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFilesAdapter_Zip extends BaseAdapter {
 			 holder = (MyViewHolder) convertView.getTag();
 		 }
 
-		helper.setTypeface((TextView)holder.t1,COM_RAKTA_WINZIP_UNRAR_Constant.font_regular);
-		helper.setTypeface((TextView)holder.t2,COM_RAKTA_WINZIP_UNRAR_Constant.font_regular);
+		helper.setTypeface(holder.t1,COM_RAKTA_WINZIP_UNRAR_Constant.font_regular);
+		helper.setTypeface(holder.t2,COM_RAKTA_WINZIP_UNRAR_Constant.font_regular);
 		item=fileLst.get(position);
 		if(item!=null){
 			holder.t1.setText(item.getName());

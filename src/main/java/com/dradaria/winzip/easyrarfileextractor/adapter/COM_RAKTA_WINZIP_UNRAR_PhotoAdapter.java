@@ -86,8 +86,8 @@ public class COM_RAKTA_WINZIP_UNRAR_PhotoAdapter extends BaseAdapter {
 		ImageView iv_check;
 		MyViewHolder(View row)
 		{
-			icon=(ImageView)row.findViewById(R.id.fd_Icon1);
-			iv_check=(ImageView)row.findViewById(R.id.iv_check);
+			icon=row.findViewById(R.id.fd_Icon1);
+			iv_check=row.findViewById(R.id.iv_check);
 		}
 	}
 

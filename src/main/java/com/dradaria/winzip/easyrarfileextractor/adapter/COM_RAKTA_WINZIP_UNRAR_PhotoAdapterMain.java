@@ -82,10 +82,10 @@ public class COM_RAKTA_WINZIP_UNRAR_PhotoAdapterMain extends BaseAdapter {
         ImageView icon, iv_check;
 
         MyViewHolder(View mView) {
-            t1 = (TextView) mView.findViewById(R.id.TextView01);
-            card = (CardView) mView.findViewById(R.id.card);
-            icon = (ImageView) mView.findViewById(R.id.fd_Icon1);
-            iv_check = (ImageView) mView.findViewById(R.id.iv_check);
+            t1 = mView.findViewById(R.id.TextView01);
+            card = mView.findViewById(R.id.card);
+            icon = mView.findViewById(R.id.fd_Icon1);
+            iv_check = mView.findViewById(R.id.iv_check);
         }
     }
 

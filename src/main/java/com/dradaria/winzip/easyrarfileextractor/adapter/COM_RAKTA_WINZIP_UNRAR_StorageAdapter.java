@@ -65,10 +65,10 @@ public class COM_RAKTA_WINZIP_UNRAR_StorageAdapter extends BaseAdapter {
         COM_RAKTA_WINZIP_UNRAR_RoundCornerProgressBar rp_progress;
 
         MyViewHolder(View mView) {
-            title = (TextView) mView.findViewById(R.id.st_title);
-            size = (TextView) mView.findViewById(R.id.st_size);
-            storage = (ImageView) mView.findViewById(R.id.iv_storage);
-            rp_progress = (COM_RAKTA_WINZIP_UNRAR_RoundCornerProgressBar) mView.findViewById(R.id.rp_progress);
+            title = mView.findViewById(R.id.st_title);
+            size = mView.findViewById(R.id.st_size);
+            storage = mView.findViewById(R.id.iv_storage);
+            rp_progress = mView.findViewById(R.id.rp_progress);
         }
     }
 

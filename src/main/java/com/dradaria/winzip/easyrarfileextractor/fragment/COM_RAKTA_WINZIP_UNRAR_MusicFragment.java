@@ -121,7 +121,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.com_rakta_winzip_unrar_fragment_music, container, false);
-        mContext = (Activity) getActivity();
+        mContext = getActivity();
 
         helper = new COM_RAKTA_WINZIP_UNRAR_Helper(getActivity());
 
@@ -290,10 +290,10 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicFragment extends Fragment {
     }
 
     private void bindViews(View v) {
-        mListView = (ListView) v.findViewById(R.id.listView);
+        mListView = v.findViewById(R.id.listView);
         progressBar = v.findViewById(R.id.progressBar);
-        mListView1 = (ListView) v.findViewById(R.id.listView1);
-        tv_empty = (ImageView) v.findViewById(R.id.tv_empty);
+        mListView1 = v.findViewById(R.id.listView1);
+        tv_empty = v.findViewById(R.id.tv_empty);
     }
 
     /**
@@ -377,13 +377,13 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicFragment extends Fragment {
      */
     public static void getInputName() {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-        View dialog = LayoutInflater.from(mContext).inflate(R.layout.com_rakta_winzip_unrar_dialog_add_list, (ViewGroup) ((Activity) mContext).findViewById(R.id.add_list_dialog), false);
-        EditText list_name = (EditText) dialog.findViewById(R.id.add_list);
+        View dialog = LayoutInflater.from(mContext).inflate(R.layout.com_rakta_winzip_unrar_dialog_add_list, ((Activity) mContext).findViewById(R.id.add_list_dialog), false);
+        EditText list_name = dialog.findViewById(R.id.add_list);
 
         list_name.requestFocus();
 
-        TextView click_cancel = (TextView) dialog.findViewById(R.id.click_cancel);
-        TextView click_create = (TextView) dialog.findViewById(R.id.click_create);
+        TextView click_cancel = dialog.findViewById(R.id.click_cancel);
+        TextView click_create = dialog.findViewById(R.id.click_create);
 
         helper.setTypeface(click_cancel, COM_RAKTA_WINZIP_UNRAR_Constant.font_medium);
         helper.setTypeface(click_create, COM_RAKTA_WINZIP_UNRAR_Constant.font_medium);
@@ -547,28 +547,28 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicFragment extends Fragment {
         save_dilaog.setContentView(R.layout.com_rakta_winzip_unrar_zip_save_popup);
         save_dilaog.setCancelable(true);
 
-        LinearLayout mainLay = (LinearLayout) save_dilaog.findViewById(R.id.mainLay);
-        final LinearLayout lay_zip = (LinearLayout) save_dilaog.findViewById(R.id.lay_zip);
-        final LinearLayout lay_z7 = (LinearLayout) save_dilaog.findViewById(R.id.lay_z7);
-        final LinearLayout lay_tar = (LinearLayout) save_dilaog.findViewById(R.id.lay_tar);
-        final RelativeLayout pass_lay = (RelativeLayout) save_dilaog.findViewById(R.id.pass_lay);
+        LinearLayout mainLay = save_dilaog.findViewById(R.id.mainLay);
+        final LinearLayout lay_zip = save_dilaog.findViewById(R.id.lay_zip);
+        final LinearLayout lay_z7 = save_dilaog.findViewById(R.id.lay_z7);
+        final LinearLayout lay_tar = save_dilaog.findViewById(R.id.lay_tar);
+        final RelativeLayout pass_lay = save_dilaog.findViewById(R.id.pass_lay);
 
         mainLay.setLayoutParams(new RelativeLayout.LayoutParams(Help.w(800), Help.w(1080)));
 
         save_dilaog.getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
-        ImageView cancel = (ImageView) save_dilaog.findViewById(R.id.cancel);
-        ImageView done = (ImageView) save_dilaog.findViewById(R.id.done);
-        ImageView icon = (ImageView) save_dilaog.findViewById(R.id.icon);
+        ImageView cancel = save_dilaog.findViewById(R.id.cancel);
+        ImageView done = save_dilaog.findViewById(R.id.done);
+        ImageView icon = save_dilaog.findViewById(R.id.icon);
         RelativeLayout.LayoutParams params_cancel = new RelativeLayout.LayoutParams(Help.w(171), Help.w(70));
         params_cancel.addRule(RelativeLayout.CENTER_IN_PARENT);
         cancel.setLayoutParams(params_cancel);
         done.setLayoutParams(params_cancel);
 
-        final EditText edit_pass = (EditText) save_dilaog.findViewById(R.id.edit_pass);
-        final EditText zip_name = (EditText) save_dilaog.findViewById(R.id.zip_name);
-        final ImageView pass_toggle = (ImageView) save_dilaog.findViewById(R.id.pass_toggle);
+        final EditText edit_pass = save_dilaog.findViewById(R.id.edit_pass);
+        final EditText zip_name = save_dilaog.findViewById(R.id.zip_name);
+        final ImageView pass_toggle = save_dilaog.findViewById(R.id.pass_toggle);
 
 
         zip_name.requestFocus();
@@ -647,7 +647,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicFragment extends Fragment {
         });
 
 
-        final ImageView pass_img = (ImageView) save_dilaog.findViewById(R.id.pass_img);
+        final ImageView pass_img = save_dilaog.findViewById(R.id.pass_img);
         // These statics are shared by every dialog, so each opening resets them; a new dialog
         // always starts as zip with no password.
         pass_show = false;
@@ -694,13 +694,13 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicFragment extends Fragment {
             }
         });
 
-        TextView zip_txt = (TextView) save_dilaog.findViewById(R.id.zip_txt);
-        TextView z7_txt = (TextView) save_dilaog.findViewById(R.id.z7_txt);
-        TextView tar_txt = (TextView) save_dilaog.findViewById(R.id.tar_txt);
+        TextView zip_txt = save_dilaog.findViewById(R.id.zip_txt);
+        TextView z7_txt = save_dilaog.findViewById(R.id.z7_txt);
+        TextView tar_txt = save_dilaog.findViewById(R.id.tar_txt);
 
-        final ImageView zip_radio = (ImageView) save_dilaog.findViewById(R.id.zip_radio);
-        final ImageView z7_radio = (ImageView) save_dilaog.findViewById(R.id.z7_radio);
-        final ImageView tar_radio = (ImageView) save_dilaog.findViewById(R.id.tar_radio);
+        final ImageView zip_radio = save_dilaog.findViewById(R.id.zip_radio);
+        final ImageView z7_radio = save_dilaog.findViewById(R.id.z7_radio);
+        final ImageView tar_radio = save_dilaog.findViewById(R.id.tar_radio);
 
         lay_zip.setOnClickListener(new View.OnClickListener() {
             @Override

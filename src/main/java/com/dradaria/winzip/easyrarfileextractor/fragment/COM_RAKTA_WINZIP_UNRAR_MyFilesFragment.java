@@ -372,10 +372,10 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFilesFragment extends Fragment {
     }
 
     private void bindViews(View view) {
-        mListView = (ListView) view.findViewById(R.id.listView);
-        mEmpty = (ImageView) view.findViewById(R.id.tv_empty);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeToRefresh);
+        mListView = view.findViewById(R.id.listView);
+        mEmpty = view.findViewById(R.id.tv_empty);
+        progressBar = view.findViewById(R.id.progressBar);
+        mSwipeRefreshLayout = view.findViewById(R.id.swipeToRefresh);
     }
 
     /**

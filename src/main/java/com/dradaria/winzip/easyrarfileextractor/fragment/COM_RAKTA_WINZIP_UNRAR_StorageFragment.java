@@ -169,7 +169,7 @@ public class COM_RAKTA_WINZIP_UNRAR_StorageFragment extends Fragment {
 
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(mContext);
         View layout = LayoutInflater.from(mContext).inflate(R.layout.com_rakta_winzip_unrar_dialog_add_list,
-                (ViewGroup) ((Activity) mContext).findViewById(R.id.add_list_dialog),false);
+                ((Activity) mContext).findViewById(R.id.add_list_dialog),false);
         final EditText list_name = layout.findViewById(R.id.add_list);
         list_name.requestFocus();
         TextView click_cancel = layout.findViewById(R.id.click_cancel);
