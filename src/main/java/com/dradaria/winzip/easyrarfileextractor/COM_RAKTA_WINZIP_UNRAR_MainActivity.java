@@ -117,11 +117,9 @@ public class COM_RAKTA_WINZIP_UNRAR_MainActivity extends AppCompatActivity {
      * activity.
      */
     private void myBackpress() {
-        String title = mTitle.getText().toString();
         if (CURRENT_SELECTED == 0) {
             COM_RAKTA_WINZIP_UNRAR_StorageFragment.onBackPressed(this);
         } else if (CURRENT_SELECTED == 1) {
-            title.equals(mTitles[CURRENT_SELECTED]);
             finish();
         } else if (CURRENT_SELECTED == 2) {
             COM_RAKTA_WINZIP_UNRAR_PhotosFragment.onBackPressed(this);

@@ -30,7 +30,6 @@ import com.dradaria.winzip.easyrarfileextractor.utils.COM_RAKTA_WINZIP_UNRAR_Hel
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.ZipOutputStream;
 
@@ -135,7 +134,6 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicChooseActivity extends AppCompatActivit
     private void fill(File f) {
         title.setText(f.getName());
 
-        List<COM_RAKTA_WINZIP_UNRAR_Item> dir = new ArrayList<COM_RAKTA_WINZIP_UNRAR_Item>();
         List<COM_RAKTA_WINZIP_UNRAR_Item> fls = helper.getMusicFiles(f);
 
         // The root records no parent. currParentDir keeps the value from the last non-root folder
@@ -189,8 +187,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicChooseActivity extends AppCompatActivit
                 if (name.isEmpty()) {
                     Toast.makeText(mContext, "please write something", Toast.LENGTH_SHORT).show();
                 } else {
-                    CompressFiles compressFiles = new CompressFiles();
-                    compressFiles.execute(name);
+                    new CompressFiles().execute(name);
                 }
                 alertDialog.dismiss();
             }

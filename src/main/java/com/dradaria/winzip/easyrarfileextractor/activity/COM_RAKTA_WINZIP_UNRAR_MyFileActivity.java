@@ -158,7 +158,6 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFileActivity extends AppCompatActivity {
                 super.onBackPressed();
             }
         } catch (Exception e) {
-            e.toString();
             super.onBackPressed();
         }
     }
@@ -167,7 +166,6 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFileActivity extends AppCompatActivity {
     private void fill(File f) {
         title.setText(f.getName());
         curr_dir = new ArrayList<>();
-        curr_dir.clear();
 
         Log.d("ndahouahdp", "fill: " + f.isDirectory());
         if (f.isDirectory()) {
@@ -244,7 +242,6 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFileActivity extends AppCompatActivity {
                 try {
                     ensureZipPathSafety(destinationFile, outDir.getPath());
                 } catch (Exception ex) {
-                    ex.toString();
                     mRajhanirSuperFastZip.close();
                     return false;
                 }
@@ -325,7 +322,6 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFileActivity extends AppCompatActivity {
                 try {
                     ensureZipPathSafety(outputFile, destinationDirectory);
                 } catch (Exception e) {
-                    e.toString();
                     return;
                 }
                 if (ze.isDirectory()) {
@@ -346,7 +342,6 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFileActivity extends AppCompatActivity {
             }
             zis.close();
         } catch (Exception e) {
-            e.toString();
         }
     }
 
@@ -445,7 +440,6 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFileActivity extends AppCompatActivity {
                 try {
                     ensureZipPathSafety(file, targetDirectory.getAbsolutePath());
                 } catch (Exception e) {
-                    e.toString();
                     return;
                 }
                 // Parent folders are created for every file because archives may omit their
@@ -606,11 +600,9 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFileActivity extends AppCompatActivity {
                     DeleteRecursive(outputDir);
                 }
 
-                ZipArchive zipArchive = new ZipArchive();
-                boolean res = zipArchive.unzip(
+                return ZipArchive.unzip(
                         COM_RAKTA_WINZIP_UNRAR_Constant.imagePath,
                         outputPath, password);
-                return res;
             } else {
                 String outputPath = helper.getOutputPath() + "/.temp";
 
@@ -620,8 +612,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFileActivity extends AppCompatActivity {
                     DeleteRecursive(outputDir);
                 }
 
-                ZipArchive zipArchive = new ZipArchive();
-                boolean res = zipArchive.unzip(
+                boolean res = ZipArchive.unzip(
                         COM_RAKTA_WINZIP_UNRAR_Constant.imagePath,
                         outputPath, password);
                 dir = helper.getFiles(outputDir);
@@ -689,7 +680,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFileActivity extends AppCompatActivity {
      */
     void showResult(int res, File dir, boolean action) {
         int msg = R.string.msg_ret_success;
-        List<COM_RAKTA_WINZIP_UNRAR_Item> items = new ArrayList<>();
+        List<COM_RAKTA_WINZIP_UNRAR_Item> items;
         switch (res) {
             case 0:
                 msg = R.string.msg_ret_success;
@@ -770,11 +761,9 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFileActivity extends AppCompatActivity {
                 DeleteRecursive(outputDir);
             }
 
-            File zipfile = new File(String.valueOf(outputDir));
-
             try {
                 unzip(new File(
-                        COM_RAKTA_WINZIP_UNRAR_Constant.imagePath), new File(zipfile.toString()));
+                        COM_RAKTA_WINZIP_UNRAR_Constant.imagePath), outputDir);
 
             } catch (Exception e) {
                 // Encrypted archives are recognised only by these exact exception messages; any
@@ -787,7 +776,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFileActivity extends AppCompatActivity {
                 }
 
             }
-            dir = helper.getFiles(zipfile);
+            dir = helper.getFiles(outputDir);
             curr_dir = dir;
 
             return null;
@@ -845,11 +834,9 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFileActivity extends AppCompatActivity {
                 DeleteRecursive(outputDir);
             }
 
-            File zipfile = new File(String.valueOf(outputDir));
-
             try {
                 unzip(new File(
-                        COM_RAKTA_WINZIP_UNRAR_Constant.imagePath), new File(zipfile.toString()));
+                        COM_RAKTA_WINZIP_UNRAR_Constant.imagePath), outputDir);
 
             } catch (Exception e) {
                 String errMsg = String.valueOf(e.getLocalizedMessage());

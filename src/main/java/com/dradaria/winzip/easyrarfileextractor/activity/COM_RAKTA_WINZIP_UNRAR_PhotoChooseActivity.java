@@ -30,7 +30,6 @@ import com.dradaria.winzip.easyrarfileextractor.utils.COM_RAKTA_WINZIP_UNRAR_Hel
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.ZipOutputStream;
 
@@ -148,8 +147,7 @@ public class COM_RAKTA_WINZIP_UNRAR_PhotoChooseActivity extends AppCompatActivit
                 if (name.isEmpty()) {
                     Toast.makeText(mContext, "please write something", Toast.LENGTH_SHORT).show();
                 } else {
-                    CompressFiles compressFiles = new CompressFiles();
-                    compressFiles.execute(name);
+                    new CompressFiles().execute(name);
                 }
                 alertDialog.dismiss();
             }
@@ -179,7 +177,6 @@ public class COM_RAKTA_WINZIP_UNRAR_PhotoChooseActivity extends AppCompatActivit
     private void fill(File f) {
         title.setText(f.getName());
 
-        List<COM_RAKTA_WINZIP_UNRAR_Item> dir = new ArrayList<>();
         List<COM_RAKTA_WINZIP_UNRAR_Item> fls = helper.getFiles(f);
 
         // No parent is stored for the root. currParentDir keeps the last non-root value.

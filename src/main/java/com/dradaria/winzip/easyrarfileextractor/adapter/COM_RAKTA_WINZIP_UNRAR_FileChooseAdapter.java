@@ -91,8 +91,7 @@ public class COM_RAKTA_WINZIP_UNRAR_FileChooseAdapter extends BaseAdapter {
 				// parseLong throw NumberFormatException.
 				long sXfiledt=Long.parseLong(item.getData());
 				holder.t2.setText(COM_RAKTA_WINZIP_UNRAR_Helper.convertBytes(sXfiledt)+ " "+ item.getDate());
-				String val=item.getName();
-				helper.setImage(holder.icon, val, item.getPath());
+				helper.setImage(holder.icon, item.getName(), item.getPath());
 			}
 		}
 		 return convertView;

@@ -89,8 +89,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicAdapter extends BaseAdapter {
 				// A file's getData must parse as a long byte count, or binding the row throws.
 				long sXfiledt=Long.parseLong(item.getData());
 				holder.t2.setText(COM_RAKTA_WINZIP_UNRAR_Helper.convertBytes(sXfiledt)+ " "+ item.getDate());
-				String val=item.getName();
-				helper.setImage(holder.icon, val, item.getPath());
+				helper.setImage(holder.icon, item.getName(), item.getPath());
 			}
 		}
 		// Selection is matched by path. Both branches set a background, so a reused row never

@@ -94,8 +94,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFilesAdapter extends BaseAdapter {
 				// If loading the icon throws, the generic image thumb is shown so the row still
 				// binds.
 				try {
-					String val=item.getName();
-					helper.setImage(holder.icon, val, item.getPath());
+					helper.setImage(holder.icon, item.getName(), item.getPath());
 				} catch (Exception e) {
 					holder.icon.setImageResource(R.drawable.image_thumb);
 				}

@@ -94,8 +94,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFilesAdapter_Zip extends BaseAdapter {
 				// An icon failure falls back to the image thumb instead of leaving the row half
 				// bound.
 				try {
-					String val=item.getName();
-					helper.setImage(holder.icon, val, item.getPath());
+					helper.setImage(holder.icon, item.getName(), item.getPath());
 				} catch (Exception e) {
 					holder.icon.setImageResource(R.drawable.image_thumb);
 				}

@@ -48,15 +48,13 @@ public class COM_RAKTA_WINZIP_UNRAR_PhotoAdapter extends BaseAdapter {
 	public static int getDisplayHeight(Context context) {
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 		((Activity)context).getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-		int height = displaymetrics.heightPixels;
-		return height;
+		return displaymetrics.heightPixels;
 	}
 
 	public static int getDisplayWidth(Context context) {
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 		((Activity)context).getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-		int width = displaymetrics.widthPixels;
-		return width;
+		return displaymetrics.widthPixels;
 	}
 	@Override
 	public COM_RAKTA_WINZIP_UNRAR_Item getItem(int position) {
@@ -112,8 +110,7 @@ public class COM_RAKTA_WINZIP_UNRAR_PhotoAdapter extends BaseAdapter {
 				int padding = (int) mContext.getResources().getDimension(R.dimen.album_padding_small);
 				holder.icon.setPadding(padding, padding, padding,padding);
 			}else{
-				String val=item.getName();
-				helper.setImage(holder.icon, val, item.getPath());
+				helper.setImage(holder.icon, item.getName(), item.getPath());
 				holder.icon.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			}
 		}

@@ -126,8 +126,7 @@ public class COM_RAKTA_WINZIP_UNRAR_PhotoAdapterMain extends BaseAdapter {
                 int padd_ = (int) (mContext.getResources().getDimension(R.dimen.album_padding));
                 mViewHolder.icon.setPadding(padd_, padd_, padd_, padd_);
             } else {
-                String name = item.getName();
-                helper.setImage(mViewHolder.icon, name, item.getPath());
+                helper.setImage(mViewHolder.icon, item.getName(), item.getPath());
             }
 
             // Every bound icon gets the tile size computed in the constructor.

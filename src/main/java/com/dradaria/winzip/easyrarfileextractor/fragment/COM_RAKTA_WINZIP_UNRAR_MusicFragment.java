@@ -599,7 +599,6 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicFragment extends Fragment {
         File directory = new File(helper.getOutputPath());
         File[] files = directory.listFiles();
         final ArrayList<String> files_name = new ArrayList<String>();
-        files_name.clear();
 
         if (files != null) {
             for (int i = 0; i < files.length; i++) {
@@ -796,8 +795,6 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicFragment extends Fragment {
         @Override
         protected Boolean doInBackground(String... strings) {
 
-            boolean ret = true;
-
             // Selected items are first copied into a staging folder; the name "songs" gives
             // <output>/.temp/songs. It is deleted and recreated so files left from an earlier run
             // under the same name are not packed again.
@@ -818,13 +815,11 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicFragment extends Fragment {
 
                     Help.copyEverything(sourceFolderFile, targetFolderFile, false, true);
                 } catch (Exception e) {
-                    String t = e.toString();
-                    ret = false;
-                    return ret;
+                    return false;
                 }
             }
 
-            return ret;
+            return true;
         }
     }
 
@@ -856,13 +851,11 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicFragment extends Fragment {
      * this runs.
      */
     static void runCommand(String s) {
-        final String mcmd = s;
-
         dialog.show();
         Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
             public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
-                int ret = P7ZipApi.executeCommand(mcmd);
+                int ret = P7ZipApi.executeCommand(s);
                 emitter.onNext(ret);
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
@@ -930,7 +923,6 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicFragment extends Fragment {
 
             if (setpass) {
 
-                new ZipArchive();
                 return ZipArchive.zip(rootPath, outputpath + "/" + save_name, password);
             }
 
@@ -944,7 +936,6 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicFragment extends Fragment {
      * returns null, shown as "Zipping Failed".
      */
     static class CompressFiles extends AsyncTask<String, Integer, Boolean> {
-        boolean ret;
 
         protected void onPreExecute() {
             progressBar.setVisibility(View.VISIBLE);
@@ -958,8 +949,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicFragment extends Fragment {
             try {
                 finalZipOupuFolder = helper.getOutputFolderFile(strings[0] + ".zip");
                 if (finalZipOupuFolder.exists()) {
-                    ret = false;
-                    return ret;
+                    return false;
                 }
                 fos = new FileOutputStream(finalZipOupuFolder);
                 zos = new ZipOutputStream(fos);
@@ -975,7 +965,6 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicFragment extends Fragment {
                 fos.flush();
                 zos.close();
                 fos.close();
-                ret = true;
             } catch (IOException e) {
                 System.out.println("Error creating zip file: " + e);
 
@@ -987,7 +976,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicFragment extends Fragment {
                 helper.discardZip(zos, fos, finalZipOupuFolder);
                 return null;
             }
-            return ret;
+            return true;
         }
 
         @Override

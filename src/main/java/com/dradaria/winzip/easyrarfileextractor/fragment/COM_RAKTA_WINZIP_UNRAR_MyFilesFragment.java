@@ -80,7 +80,6 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFilesFragment extends Fragment {
         currDir = parentDir;
         fill(currDir);
         // Each new view starts with an empty selection shared through Constant.zip_list.
-        COM_RAKTA_WINZIP_UNRAR_Constant.zip_list = null;
         COM_RAKTA_WINZIP_UNRAR_Constant.zip_list = new ArrayList<Uri>();
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -465,7 +464,6 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFilesFragment extends Fragment {
                 startActivity(Intent.createChooser(share, "Share File"));
             }
         } catch (Exception ignored) {
-            ignored.toString();
         }
     }
 

@@ -313,7 +313,6 @@ public class COM_RAKTA_WINZIP_UNRAR_PhotosFragment extends Fragment {
         // after that are not in this list.
         final File[] files = new File(helper.getOutputPath()).listFiles();
         final ArrayList<String> names = new ArrayList<>();
-        names.clear();
         if (files != null) {
             for (File f : files) {
                 names.add(f.getName());
@@ -587,7 +586,6 @@ public class COM_RAKTA_WINZIP_UNRAR_PhotosFragment extends Fragment {
             String outPath = helper.getOutputPath();
             boolean ret = false;
             if (setpass) {
-                new ZipArchive();
                 ret = ZipArchive.zip(rootPath, outPath + "/" + save_name, password);
             }
             return ret;
@@ -644,7 +642,6 @@ public class COM_RAKTA_WINZIP_UNRAR_PhotosFragment extends Fragment {
                 try {
                     Help.copyEverything(file1, path, true, false);
                 } catch (Exception e) {
-                    e.toString();
                     return false;
                 }
             }

@@ -255,9 +255,8 @@ public class COM_RAKTA_WINZIP_UNRAR_StorageFragment extends Fragment {
                             }
                             chooseAdapter.notifyDataSetChanged();
                             adapter.notifyDataSetChanged();
-                            int i = listForZip.size();
                             try {
-                                if (i<1){
+                                if (listForZip.size()<1){
 
                                     mZip.setImageResource(R.drawable.zip_unselect);
                                 }else {
@@ -301,9 +300,8 @@ public class COM_RAKTA_WINZIP_UNRAR_StorageFragment extends Fragment {
                         view.findViewById(R.id.ll_main).setBackgroundResource(R.drawable.selected_cnvs);
                         listForZip.add(e);
                     }
-                    int i = listForZip.size();
                 try {
-                    if (i < 1) {
+                    if (listForZip.size() < 1) {
 
                         mZip.setImageResource(R.drawable.zip_unselect);
                     } else {
@@ -407,7 +405,6 @@ public class COM_RAKTA_WINZIP_UNRAR_StorageFragment extends Fragment {
         File[] file_name = new File(helper.getOutputPath()).listFiles();
 
         List<String> name = new ArrayList<>();
-        name.clear();
         if (file_name != null) {
             for (File file : file_name) {
                 name.add(file.getName());
@@ -615,7 +612,6 @@ public class COM_RAKTA_WINZIP_UNRAR_StorageFragment extends Fragment {
             String dest_path = helper.getOutputPath();
 
             if (setpass) {
-                new ZipArchive();
                 return ZipArchive.zip(rootPath, dest_path + "/" + save_name, password);
             }
             return false;
@@ -737,8 +733,6 @@ public class COM_RAKTA_WINZIP_UNRAR_StorageFragment extends Fragment {
         @Override
         protected Boolean doInBackground(String... strings) {
 
-            Boolean isSuccess = true;
-
             // The staging folder is outputPath/.temp/<name>, for example "docs" gives
             // outputPath/.temp/docs. It is deleted and recreated so files from an earlier run with
             // the same name are not included.
@@ -753,13 +747,12 @@ public class COM_RAKTA_WINZIP_UNRAR_StorageFragment extends Fragment {
                 try {
                     Help.copyEverything(f, toPath, false, false);
                 } catch (Exception e) {
-                    e.toString();
                     return false;
                 }
             }
 
 
-            return isSuccess;
+            return true;
         }
 
         @Override

@@ -32,7 +32,6 @@ public class ZipArchive {
 
             return true;
         } catch (Exception e) {
-            e.toString();
         }
         return false;
     }
