@@ -3,6 +3,7 @@ package com.dradaria.winzip.easyrarfileextractor.activity;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -166,9 +167,8 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicChooseActivity extends AppCompatActivit
         helper.setTypeface(list_name, COM_RAKTA_WINZIP_UNRAR_Constant.font_regular);
         builder.setView(view2);
         final AlertDialog alertDialog = builder.create();
-        // A zero color is fully transparent, so the inflated layout's own background is the only
-        // one drawn.
-        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // Only the layout's own background is drawn.
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog.show();
 
         click_cancel.setOnClickListener(new View.OnClickListener() {

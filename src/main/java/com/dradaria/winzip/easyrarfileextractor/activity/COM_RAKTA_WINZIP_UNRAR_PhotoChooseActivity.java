@@ -3,6 +3,7 @@ package com.dradaria.winzip.easyrarfileextractor.activity;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -127,8 +128,8 @@ public class COM_RAKTA_WINZIP_UNRAR_PhotoChooseActivity extends AppCompatActivit
         helper.setTypeface(list_name, COM_RAKTA_WINZIP_UNRAR_Constant.font_regular);
         builder.setView(view2);
         final AlertDialog alertDialog = builder.create();
-        // Color 0 is fully transparent, leaving only the layout's own background visible.
-        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // Only the layout's own background is drawn.
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog.show();
 
         click_cancel.setOnClickListener(new View.OnClickListener() {

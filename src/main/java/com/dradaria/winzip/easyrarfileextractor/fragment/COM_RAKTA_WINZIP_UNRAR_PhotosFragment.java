@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
+import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -170,7 +172,7 @@ public class COM_RAKTA_WINZIP_UNRAR_PhotosFragment extends Fragment {
         helper.setTypeface(list_name, COM_RAKTA_WINZIP_UNRAR_Constant.font_regular);
         builder.setView(v2);
         final AlertDialog alertDialog = builder.create();
-        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog.show();
         cancel_txt.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -265,7 +267,7 @@ public class COM_RAKTA_WINZIP_UNRAR_PhotosFragment extends Fragment {
         final Dialog dialog = new Dialog(context);
         // A transparent window background lets the layout's own shape show instead of the default
         // dialog frame.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.com_rakta_winzip_unrar_zip_save_popup);
         dialog.setCancelable(true);
@@ -363,14 +365,12 @@ public class COM_RAKTA_WINZIP_UNRAR_PhotosFragment extends Fragment {
                 if (pass_show) {
                     pass_show = false;
                     pass_img.setImageResource(R.drawable.look_pass);
-                    // 129 is TYPE_CLASS_TEXT (1) plus TYPE_TEXT_VARIATION_PASSWORD (128), which
-                    // masks the text. 1 on its own shows it plainly.
-                    edit_pass.setInputType(129);
+                    edit_pass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     edit_pass.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 } else {
                     pass_show = true;
                     pass_img.setImageResource(R.drawable.hide_pass);
-                    edit_pass.setInputType(1);
+                    edit_pass.setInputType(InputType.TYPE_CLASS_TEXT);
                 }
                 // Changing the input type moves the cursor, so it is put back at the end of the
                 // text.

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -182,7 +183,7 @@ public class COM_RAKTA_WINZIP_UNRAR_StorageFragment extends Fragment {
         helper.setTypeface(list_name, COM_RAKTA_WINZIP_UNRAR_Constant.font_regular);
 
         final AlertDialog alertDialog1 = alertDialog.create();
-        alertDialog1.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        alertDialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog1.show();
         click_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -351,7 +352,7 @@ public class COM_RAKTA_WINZIP_UNRAR_StorageFragment extends Fragment {
      */
     static void save_dialog(Context c) {
         Dialog d = new Dialog(c);
-        d.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         d.requestWindowFeature(Window.FEATURE_NO_TITLE);
         d.setContentView(R.layout.com_rakta_winzip_unrar_zip_save_popup);
         d.setCancelable(true);
