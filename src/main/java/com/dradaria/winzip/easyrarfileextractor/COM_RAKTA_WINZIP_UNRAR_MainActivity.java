@@ -75,7 +75,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MainActivity extends AppCompatActivity {
         mTitle.setText(mTitles[CURRENT_SELECTED]);
         setupViewPager(viewPager);
         myAddOnPageChangeListener();
-        tabClickListner();
+        tabClickListener();
         setActionBarIcons();
     }
 
@@ -156,7 +156,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MainActivity extends AppCompatActivity {
         }
     }
 
-    private void tabClickListner() {
+    private void tabClickListener() {
 
         mStorage.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -705,7 +705,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFileActivity extends AppCompatActivity {
                 break;
             case 8:
                 msg = R.string.msg_ret_memmory;
-                //no enough memery
+                // not enough memory
                 break;
             case 255:
                 msg = R.string.msg_ret_user_stop;

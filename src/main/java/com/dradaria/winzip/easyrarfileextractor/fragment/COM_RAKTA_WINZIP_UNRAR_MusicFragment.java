@@ -82,9 +82,9 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicFragment extends Fragment {
     public static ImageView tv_empty;
     static ProgressDialog dialog;
     /**
-     * save_name is the typed name plus extenssion, which is always ".zip", ".7z" or ".tar".
+     * save_name is the typed name plus extension, which is always ".zip", ".7z" or ".tar".
      */
-    static String save_name, password, extenssion;
+    static String save_name, password, extension;
     /**
      * setpass chooses between a password zip and the p7zip command. pass_show only controls
      * whether the password text is visible.
@@ -541,34 +541,34 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicFragment extends Fragment {
      * only for zip; choosing 7z or tar switches it off and clears the password text.
      */
     static void save_dialog(final Context con) {
-        final Dialog save_dilaog = new Dialog(con);
-        save_dilaog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        save_dilaog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        save_dilaog.setContentView(R.layout.com_rakta_winzip_unrar_zip_save_popup);
-        save_dilaog.setCancelable(true);
+        final Dialog saveDialog = new Dialog(con);
+        saveDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        saveDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        saveDialog.setContentView(R.layout.com_rakta_winzip_unrar_zip_save_popup);
+        saveDialog.setCancelable(true);
 
-        LinearLayout mainLay = save_dilaog.findViewById(R.id.mainLay);
-        final LinearLayout lay_zip = save_dilaog.findViewById(R.id.lay_zip);
-        final LinearLayout lay_z7 = save_dilaog.findViewById(R.id.lay_z7);
-        final LinearLayout lay_tar = save_dilaog.findViewById(R.id.lay_tar);
-        final RelativeLayout pass_lay = save_dilaog.findViewById(R.id.pass_lay);
+        LinearLayout mainLay = saveDialog.findViewById(R.id.mainLay);
+        final LinearLayout lay_zip = saveDialog.findViewById(R.id.lay_zip);
+        final LinearLayout lay_z7 = saveDialog.findViewById(R.id.lay_z7);
+        final LinearLayout lay_tar = saveDialog.findViewById(R.id.lay_tar);
+        final RelativeLayout pass_lay = saveDialog.findViewById(R.id.pass_lay);
 
         mainLay.setLayoutParams(new RelativeLayout.LayoutParams(Help.w(800), Help.w(1080)));
 
-        save_dilaog.getWindow().setSoftInputMode(
+        saveDialog.getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
-        ImageView cancel = save_dilaog.findViewById(R.id.cancel);
-        ImageView done = save_dilaog.findViewById(R.id.done);
-        ImageView icon = save_dilaog.findViewById(R.id.icon);
+        ImageView cancel = saveDialog.findViewById(R.id.cancel);
+        ImageView done = saveDialog.findViewById(R.id.done);
+        ImageView icon = saveDialog.findViewById(R.id.icon);
         RelativeLayout.LayoutParams params_cancel = new RelativeLayout.LayoutParams(Help.w(171), Help.w(70));
         params_cancel.addRule(RelativeLayout.CENTER_IN_PARENT);
         cancel.setLayoutParams(params_cancel);
         done.setLayoutParams(params_cancel);
 
-        final EditText edit_pass = save_dilaog.findViewById(R.id.edit_pass);
-        final EditText zip_name = save_dilaog.findViewById(R.id.zip_name);
-        final ImageView pass_toggle = save_dilaog.findViewById(R.id.pass_toggle);
+        final EditText edit_pass = saveDialog.findViewById(R.id.edit_pass);
+        final EditText zip_name = saveDialog.findViewById(R.id.zip_name);
+        final ImageView pass_toggle = saveDialog.findViewById(R.id.pass_toggle);
 
 
         zip_name.requestFocus();
@@ -588,7 +588,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicFragment extends Fragment {
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                save_dilaog.cancel();
+                saveDialog.cancel();
             }
         });
 
@@ -612,7 +612,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicFragment extends Fragment {
                 String pass = edit_pass.getText().toString();
                 String name = zip_name.getText().toString();
                 if (Help.hasChar(name)) {
-                    save_name = name + extenssion;
+                    save_name = name + extension;
                     if (files_name.contains(save_name)) {
 
                         zip_name.requestFocus();
@@ -626,7 +626,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicFragment extends Fragment {
                             if (Help.hasChar(pass)) {
                                 password = pass;
                                 new CopyFiles(name).execute();
-                                save_dilaog.dismiss();
+                                saveDialog.dismiss();
                             } else {
 
                                 edit_pass.requestFocus();
@@ -634,7 +634,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicFragment extends Fragment {
                             }
                         } else {
                             new CopyFiles(name).execute();
-                            save_dilaog.dismiss();
+                            saveDialog.dismiss();
                         }
                     }
                 } else {
@@ -646,12 +646,12 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicFragment extends Fragment {
         });
 
 
-        final ImageView pass_img = save_dilaog.findViewById(R.id.pass_img);
+        final ImageView pass_img = saveDialog.findViewById(R.id.pass_img);
         // These statics are shared by every dialog, so each opening resets them; a new dialog
         // always starts as zip with no password.
         pass_show = false;
         setpass = false;
-        extenssion = ".zip";
+        extension = ".zip";
 
 
         pass_img.setOnClickListener(new View.OnClickListener() {
@@ -693,13 +693,13 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicFragment extends Fragment {
             }
         });
 
-        TextView zip_txt = save_dilaog.findViewById(R.id.zip_txt);
-        TextView z7_txt = save_dilaog.findViewById(R.id.z7_txt);
-        TextView tar_txt = save_dilaog.findViewById(R.id.tar_txt);
+        TextView zip_txt = saveDialog.findViewById(R.id.zip_txt);
+        TextView z7_txt = saveDialog.findViewById(R.id.z7_txt);
+        TextView tar_txt = saveDialog.findViewById(R.id.tar_txt);
 
-        final ImageView zip_radio = save_dilaog.findViewById(R.id.zip_radio);
-        final ImageView z7_radio = save_dilaog.findViewById(R.id.z7_radio);
-        final ImageView tar_radio = save_dilaog.findViewById(R.id.tar_radio);
+        final ImageView zip_radio = saveDialog.findViewById(R.id.zip_radio);
+        final ImageView z7_radio = saveDialog.findViewById(R.id.z7_radio);
+        final ImageView tar_radio = saveDialog.findViewById(R.id.tar_radio);
 
         lay_zip.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -713,7 +713,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicFragment extends Fragment {
                 setpass = false;
                 pass_toggle.setImageResource(R.drawable.toggle_off);
                 pass_lay.setVisibility(View.INVISIBLE);
-                extenssion = ".zip";
+                extension = ".zip";
                 zip_name.requestFocus();
 
             }
@@ -730,7 +730,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicFragment extends Fragment {
                 setpass = false;
                 pass_toggle.setImageResource(R.drawable.toggle_off);
                 pass_lay.setVisibility(View.INVISIBLE);
-                extenssion = ".7z";
+                extension = ".7z";
                 edit_pass.setText("");
                 zip_name.requestFocus();
 
@@ -748,14 +748,14 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicFragment extends Fragment {
                 setpass = false;
                 pass_toggle.setImageResource(R.drawable.toggle_off);
                 pass_lay.setVisibility(View.INVISIBLE);
-                extenssion = ".tar";
+                extension = ".tar";
                 edit_pass.setText("");
                 zip_name.requestFocus();
 
             }
         });
 
-        save_dilaog.show();
+        saveDialog.show();
     }
 
     static class CopyFiles extends AsyncTask<String, String, Boolean> {
@@ -776,13 +776,13 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicFragment extends Fragment {
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
             dialog.dismiss();
-            // A set password sends the staged folder to ZipArchive through MyComprass; otherwise
+            // A set password sends the staged folder to ZipArchive through MyCompress; otherwise
             // the p7zip command for the chosen extension runs. setpass is read here, after
             // copying, so it must still hold the dialog's value.
             if (aBoolean) {
                 if (setpass) {
 
-                    new MyComprass(rootPath).execute();
+                    new MyCompress(rootPath).execute();
                 } else {
 
                     call7Zip(rootPath);
@@ -830,11 +830,11 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicFragment extends Fragment {
 
         // Only ".7z" and ".tar" are matched; every other extension, including ".zip", uses the zip
         // format.
-        if (extenssion.equals(".7z")) {
+        if (extension.equals(".7z")) {
 
             save_file = Command.getCompressCmd(rootPath, outputpath + "/" + save_name, "7z");
             runCommand(save_file);
-        } else if (extenssion.equals(".tar")) {
+        } else if (extension.equals(".tar")) {
 
             save_file = Command.getCompressCmd(rootPath, outputpath + "/" + save_name, "tar");
             runCommand(save_file);
@@ -873,12 +873,12 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicFragment extends Fragment {
      * when setpass is set; otherwise it returns false and shows no toast. The selection is cleared
      * in every case.
      */
-    static class MyComprass extends AsyncTask<String, String, Boolean> {
+    static class MyCompress extends AsyncTask<String, String, Boolean> {
         ProgressDialog dialog = helper.progressDialog("Compressing...");
         String rootPath;
         int ret;
 
-        public MyComprass(String rootPath) {
+        public MyCompress(String rootPath) {
 
             this.rootPath = rootPath;
         }
@@ -943,15 +943,15 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicFragment extends Fragment {
 
         @Override
         protected Boolean doInBackground(String... strings) {
-            File finalZipOupuFolder = null;
+            File zipFile = null;
             FileOutputStream fos = null;
             ZipOutputStream zos = null;
             try {
-                finalZipOupuFolder = helper.getOutputFolderFile(strings[0] + ".zip");
-                if (finalZipOupuFolder.exists()) {
+                zipFile = helper.getOutputFolderFile(strings[0] + ".zip");
+                if (zipFile.exists()) {
                     return false;
                 }
-                fos = new FileOutputStream(finalZipOupuFolder);
+                fos = new FileOutputStream(zipFile);
                 zos = new ZipOutputStream(fos);
                 for (int i = 0; i < COM_RAKTA_WINZIP_UNRAR_Constant.musicForZip.size(); i++) {
                     String srcFile = COM_RAKTA_WINZIP_UNRAR_Constant.musicForZip.get(i);
@@ -968,12 +968,12 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicFragment extends Fragment {
             } catch (IOException e) {
                 System.out.println("Error creating zip file: " + e);
 
-                helper.discardZip(zos, fos, finalZipOupuFolder);
+                helper.discardZip(zos, fos, zipFile);
                 return null;
             } catch (Exception e) {
                 System.out.println("Error creating zip file: " + e);
 
-                helper.discardZip(zos, fos, finalZipOupuFolder);
+                helper.discardZip(zos, fos, zipFile);
                 return null;
             }
             return true;

@@ -256,11 +256,11 @@ public class COM_RAKTA_WINZIP_UNRAR_PhotosFragment extends Fragment {
     }
 
     /**
-     * The save dialog and the tasks it starts share these fields. CopyFiles, MyComprass and
+     * The save dialog and the tasks it starts share these fields. CopyFiles, MyCompress and
      * call7Zip read them after the dialog closes, so they must hold the chosen values before
      * CopyFiles runs.
      */
-    static String save_name, extenssion, password;
+    static String save_name, extension, password;
     static boolean setpass, pass_show;
 
     static void save_dialog(final Context context) {
@@ -329,7 +329,7 @@ public class COM_RAKTA_WINZIP_UNRAR_PhotosFragment extends Fragment {
                 if (Help.hasChar(z_name)) {
                     // The duplicate check uses the full file name, e.g. "photos" with 7z chosen is
                     // checked as "photos.7z".
-                    save_name = z_name + extenssion;
+                    save_name = z_name + extension;
                     if (names.contains(save_name)) {
                         zip_name.requestFocus();
                         zip_name.setError("Name Exist");
@@ -358,7 +358,7 @@ public class COM_RAKTA_WINZIP_UNRAR_PhotosFragment extends Fragment {
         // previous run used.
         pass_show = false;
         setpass = false;
-        extenssion = ".zip";
+        extension = ".zip";
         pass_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -412,7 +412,7 @@ public class COM_RAKTA_WINZIP_UNRAR_PhotosFragment extends Fragment {
                 setpass = false;
                 pass_toggle.setImageResource(R.drawable.toggle_off);
                 pass_lay.setVisibility(View.INVISIBLE);
-                extenssion = ".zip";
+                extension = ".zip";
                 zip_name.requestFocus();
             }
         });
@@ -429,7 +429,7 @@ public class COM_RAKTA_WINZIP_UNRAR_PhotosFragment extends Fragment {
                 setpass = false;
                 pass_toggle.setImageResource(R.drawable.toggle_off);
                 pass_lay.setVisibility(View.INVISIBLE);
-                extenssion = ".7z";
+                extension = ".7z";
                 edit_pass.setText("");
                 zip_name.requestFocus();
             }
@@ -445,7 +445,7 @@ public class COM_RAKTA_WINZIP_UNRAR_PhotosFragment extends Fragment {
                 setpass = false;
                 pass_toggle.setImageResource(R.drawable.toggle_off);
                 pass_lay.setVisibility(View.INVISIBLE);
-                extenssion = ".tar";
+                extension = ".tar";
                 edit_pass.setText("");
                 zip_name.requestFocus();
             }
@@ -456,16 +456,16 @@ public class COM_RAKTA_WINZIP_UNRAR_PhotosFragment extends Fragment {
     }
 
     /**
-     * The target is <output>/<save_name>, e.g. <output>/trip.tar. The format follows extenssion,
+     * The target is <output>/<save_name>, e.g. <output>/trip.tar. The format follows extension,
      * and anything other than .7z or .tar is treated as zip.
      */
     static void call7Zip(String rootPath) {
         dialog = helper.progressDialog("Compressing...");
         String outPath = helper.getOutputPath();
         String arg;
-        if (extenssion.equals(".7z")) {
+        if (extension.equals(".7z")) {
             arg = Command.getCompressCmd(rootPath, outPath + "/" + save_name, "7z");
-        } else if (extenssion.equals(".tar")) {
+        } else if (extension.equals(".tar")) {
             arg = Command.getCompressCmd(rootPath, outPath + "/" + save_name, "tar");
         } else {
             arg = Command.getCompressCmd(rootPath, outPath + "/" + save_name, "zip");
@@ -541,12 +541,12 @@ public class COM_RAKTA_WINZIP_UNRAR_PhotosFragment extends Fragment {
      * Builds the archive only when a password is set. Without one doInBackground returns false and
      * no message is shown.
      */
-    static class MyComprass extends AsyncTask<String, String, Boolean> {
+    static class MyCompress extends AsyncTask<String, String, Boolean> {
         ProgressDialog dialog;
         String rootPath;
         int ret;
 
-        public MyComprass(String rootPath) {
+        public MyCompress(String rootPath) {
             this.rootPath = rootPath;
             this.dialog = helper.progressDialog("Compressing...");
         }
@@ -616,7 +616,7 @@ public class COM_RAKTA_WINZIP_UNRAR_PhotosFragment extends Fragment {
             // Both read rootPath, which doInBackground has set by this point.
             if (b) {
                 if (setpass) {
-                    new MyComprass(rootPath).execute();
+                    new MyCompress(rootPath).execute();
                 } else {
                     call7Zip(rootPath);
                 }

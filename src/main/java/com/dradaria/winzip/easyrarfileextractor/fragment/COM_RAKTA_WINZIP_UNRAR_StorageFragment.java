@@ -90,7 +90,7 @@ public class COM_RAKTA_WINZIP_UNRAR_StorageFragment extends Fragment {
      * The save dialog writes these and the copy and compress tasks read them later, so they hold
      * the choices from the last dialog confirmed.
      */
-    static String save_name, password, extenssion;
+    static String save_name, password, extension;
     static boolean pass_show, setpass;
     public static boolean isSuperBackpress = false;
     public static String header;
@@ -347,7 +347,7 @@ public class COM_RAKTA_WINZIP_UNRAR_StorageFragment extends Fragment {
     }
 
     /**
-     * Each opening resets pass_show and setpass and sets extenssion back to ".zip", so a new
+     * Each opening resets pass_show and setpass and sets extension back to ".zip", so a new
      * dialog always starts as an unprotected zip.
      */
     static void save_dialog(Context c) {
@@ -421,7 +421,7 @@ public class COM_RAKTA_WINZIP_UNRAR_StorageFragment extends Fragment {
                 String zipn = zip_name.getText().toString();
 
                 if (Help.hasChar(zipn)) {
-                    save_name = zipn + extenssion;
+                    save_name = zipn + extension;
                     // The duplicate check uses the name with the chosen extension, so "a.zip" and
                     // "a.7z" can both exist.
                     if (name.contains(save_name)) {
@@ -456,7 +456,7 @@ public class COM_RAKTA_WINZIP_UNRAR_StorageFragment extends Fragment {
         ImageView pass_img = d.findViewById(R.id.pass_img);
         pass_show = false;
         setpass = false;
-        extenssion = ".zip";
+        extension = ".zip";
         pass_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -516,7 +516,7 @@ public class COM_RAKTA_WINZIP_UNRAR_StorageFragment extends Fragment {
                 setpass = false;
                 pass_toggle.setImageResource(R.drawable.toggle_off);
                 pass_lay.setVisibility(View.INVISIBLE);
-                extenssion = ".zip";
+                extension = ".zip";
                 zip_name.requestFocus();
             }
         });
@@ -535,7 +535,7 @@ public class COM_RAKTA_WINZIP_UNRAR_StorageFragment extends Fragment {
                 setpass = false;
                 pass_toggle.setImageResource(R.drawable.toggle_off);
                 pass_lay.setVisibility(View.INVISIBLE);
-                extenssion = ".7z";
+                extension = ".7z";
 
                 edit_pass.setText("");
                 zip_name.requestFocus();
@@ -553,7 +553,7 @@ public class COM_RAKTA_WINZIP_UNRAR_StorageFragment extends Fragment {
                 setpass = false;
                 pass_toggle.setImageResource(R.drawable.toggle_off);
                 pass_lay.setVisibility(View.INVISIBLE);
-                extenssion = ".tar";
+                extension = ".tar";
 
                 edit_pass.setText("");
                 zip_name.requestFocus();
@@ -575,9 +575,9 @@ public class COM_RAKTA_WINZIP_UNRAR_StorageFragment extends Fragment {
 
 
         // Any extension other than ".7z" or ".tar" is compressed as zip.
-        if (extenssion.equals(".7z")) {
+        if (extension.equals(".7z")) {
             str = Command.getCompressCmd(root_path, outpath + "/" + save_name, "7z");
-        } else if (extenssion.equals(".tar")) {
+        } else if (extension.equals(".tar")) {
             str = Command.getCompressCmd(root_path, outpath + "/" + save_name, "tar");
         } else {
             str = Command.getCompressCmd(root_path, outpath + "/" + save_name, "zip");
@@ -589,13 +589,13 @@ public class COM_RAKTA_WINZIP_UNRAR_StorageFragment extends Fragment {
      * This is only used for password-protected zips. Without setpass it does nothing and returns
      * false, and onPostExecute shows no toast then.
      */
-    static class MyComprass extends AsyncTask<String, String, Boolean> {
+    static class MyCompress extends AsyncTask<String, String, Boolean> {
 
         ProgressDialog dialog;
         int ret;
         String rootPath;
 
-        public MyComprass(String rootPath) {
+        public MyCompress(String rootPath) {
             dialog = helper.progressDialog("Compressing...");
             this.rootPath = rootPath;
         }
@@ -767,7 +767,7 @@ public class COM_RAKTA_WINZIP_UNRAR_StorageFragment extends Fragment {
             // user confirmed.
             if (bool) {
                 if (setpass) {
-                    new MyComprass(rootPath).execute();
+                    new MyCompress(rootPath).execute();
                 } else {
                     call7Zip(rootPath);
                 }
