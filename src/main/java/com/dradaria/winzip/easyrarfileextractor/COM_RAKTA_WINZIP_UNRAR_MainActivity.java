@@ -129,26 +129,25 @@ public class COM_RAKTA_WINZIP_UNRAR_MainActivity extends AppCompatActivity {
     }
 
     /**
-     * The parameter shadows the static field, so only the argument is read. Exactly one icon gets
-     * the "hower" image. A value outside 0–3 leaves all icons unchanged.
+     * Exactly one icon gets the "hower" image. A value outside 0–3 leaves all icons unchanged.
      */
-    private void setupTabIcon(int CURRENT_SELECTED) {
-        if (CURRENT_SELECTED == 0) {
+    private void setupTabIcon(int selected) {
+        if (selected == 0) {
             mStorage.setImageResource(R.drawable.storage_hower);
             mMyFile.setImageResource(R.drawable.my_folder);
             mPhotos.setImageResource(R.drawable.photos);
             mMusic.setImageResource(R.drawable.music);
-        } else if (CURRENT_SELECTED == 1) {
+        } else if (selected == 1) {
             mStorage.setImageResource(R.drawable.storage);
             mMyFile.setImageResource(R.drawable.my_folder_hower);
             mPhotos.setImageResource(R.drawable.photos);
             mMusic.setImageResource(R.drawable.music);
-        } else if (CURRENT_SELECTED == 2) {
+        } else if (selected == 2) {
             mStorage.setImageResource(R.drawable.storage);
             mMyFile.setImageResource(R.drawable.my_folder);
             mPhotos.setImageResource(R.drawable.photos_hower);
             mMusic.setImageResource(R.drawable.music);
-        } else if (CURRENT_SELECTED == 3) {
+        } else if (selected == 3) {
             mStorage.setImageResource(R.drawable.storage);
             mMyFile.setImageResource(R.drawable.my_folder);
             mPhotos.setImageResource(R.drawable.photos);

@@ -220,7 +220,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicChooseActivity extends AppCompatActivit
 
 
         @Override
-        protected Boolean doInBackground(String... FileURL) {
+        protected Boolean doInBackground(String... names) {
 
             File zipFile = null;
             FileOutputStream fOut = null;
@@ -228,7 +228,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicChooseActivity extends AppCompatActivit
             try {
                 // ".zip" is added here, so the user types only the base name: "songs" becomes
                 // "songs.zip".
-                zipFile = helper.getOutputFolderFile(FileURL[0] + ".zip");
+                zipFile = helper.getOutputFolderFile(names[0] + ".zip");
                 // An existing file is never overwritten. onPostExecute reports this case as "Name
                 // Already Exist".
                 if (zipFile.exists()) {

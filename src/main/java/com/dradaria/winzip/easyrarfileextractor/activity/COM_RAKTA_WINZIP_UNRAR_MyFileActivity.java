@@ -222,7 +222,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFileActivity extends AppCompatActivity {
      * outer archive is closed; returns false as soon as one entry would land outside
      * destinationFolder or cannot be written.
      */
-    public boolean rajDhaniSuperFastUnzip(String inputFile, String destinationFolder) {
+    public boolean unzipWithInnerZips(String inputFile, String destinationFolder) {
         try {
             List<String> zip_files = new ArrayList<>();
             File compressedFile = new File(inputFile);
@@ -231,8 +231,8 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFileActivity extends AppCompatActivity {
             outDir.mkdir();
 
 
-            ZipFile mRajhanirSuperFastZip = new ZipFile(compressedFile, ZipFile.OPEN_READ);
-            Enumeration<? extends ZipEntry> e = mRajhanirSuperFastZip.entries();
+            ZipFile zipFile = new ZipFile(compressedFile, ZipFile.OPEN_READ);
+            Enumeration<? extends ZipEntry> e = zipFile.entries();
 
             while (e.hasMoreElements()) {
                 ZipEntry entry = e.nextElement();
@@ -242,7 +242,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFileActivity extends AppCompatActivity {
                 try {
                     ensureZipPathSafety(destinationFile, outDir.getPath());
                 } catch (Exception ex) {
-                    mRajhanirSuperFastZip.close();
+                    zipFile.close();
                     return false;
                 }
 
@@ -258,7 +258,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFileActivity extends AppCompatActivity {
                 try {
                     if (!entry.isDirectory()) {
 
-                        BufferedInputStream is = new BufferedInputStream(mRajhanirSuperFastZip.getInputStream(entry));
+                        BufferedInputStream is = new BufferedInputStream(zipFile.getInputStream(entry));
                         int currentByte;
                         // establish buffer for writing file
                         byte[] data = new byte[2048];
@@ -278,11 +278,11 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFileActivity extends AppCompatActivity {
                     }
                 } catch (IOException ignore) {
                     ignore.printStackTrace();
-                    mRajhanirSuperFastZip.close();
+                    zipFile.close();
                     return false;
                 }
             }
-            mRajhanirSuperFastZip.close();
+            zipFile.close();
             for (String zipName : zip_files) {
                 doUnzip(zipName, zipName.substring(0, zipName.lastIndexOf(".zip")));
             }

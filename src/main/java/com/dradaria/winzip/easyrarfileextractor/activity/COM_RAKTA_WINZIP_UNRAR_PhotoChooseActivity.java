@@ -217,14 +217,14 @@ public class COM_RAKTA_WINZIP_UNRAR_PhotoChooseActivity extends AppCompatActivit
 
 
         @Override
-        protected Boolean doInBackground(String... FileURL) {
+        protected Boolean doInBackground(String... names) {
 
             File zipFile = null;
             FileOutputStream fOut = null;
             ZipOutputStream zipOut = null;
             try {
                 // The extension is appended here: "holiday" is saved as "holiday.zip".
-                zipFile = helper.getOutputFolderFile(FileURL[0] + ".zip");
+                zipFile = helper.getOutputFolderFile(names[0] + ".zip");
                 // An existing archive is left untouched. The user then sees "Name Already Exist".
                 if (zipFile.exists()) {
                     return false;

@@ -89,8 +89,8 @@ public class COM_RAKTA_WINZIP_UNRAR_FileChooseAdapter extends BaseAdapter {
 			}else{
 				// For files, getData must hold a whole number of bytes. Any other text makes
 				// parseLong throw NumberFormatException.
-				long sXfiledt=Long.parseLong(item.getData());
-				holder.t2.setText(COM_RAKTA_WINZIP_UNRAR_Helper.convertBytes(sXfiledt)+ " "+ item.getDate());
+				long size=Long.parseLong(item.getData());
+				holder.t2.setText(COM_RAKTA_WINZIP_UNRAR_Helper.convertBytes(size)+ " "+ item.getDate());
 				helper.setImage(holder.icon, item.getName(), item.getPath());
 			}
 		}

@@ -87,8 +87,8 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicAdapter extends BaseAdapter {
 				holder.t2.setText(item.getData()+ " "+ item.getDate());
 			}else{
 				// A file's getData must parse as a long byte count, or binding the row throws.
-				long sXfiledt=Long.parseLong(item.getData());
-				holder.t2.setText(COM_RAKTA_WINZIP_UNRAR_Helper.convertBytes(sXfiledt)+ " "+ item.getDate());
+				long size=Long.parseLong(item.getData());
+				holder.t2.setText(COM_RAKTA_WINZIP_UNRAR_Helper.convertBytes(size)+ " "+ item.getDate());
 				helper.setImage(holder.icon, item.getName(), item.getPath());
 			}
 		}

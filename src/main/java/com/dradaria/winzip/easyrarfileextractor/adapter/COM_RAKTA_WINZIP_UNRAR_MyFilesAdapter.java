@@ -89,8 +89,8 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFilesAdapter extends BaseAdapter {
 			}else{
 				// Non-folder items must carry a numeric byte count in getData, otherwise parseLong
 				// throws here.
-				long sXfiledt=Long.parseLong(item.getData());
-				holder.t2.setText(COM_RAKTA_WINZIP_UNRAR_Helper.convertBytes(sXfiledt)+ " "+ item.getDate());
+				long size=Long.parseLong(item.getData());
+				holder.t2.setText(COM_RAKTA_WINZIP_UNRAR_Helper.convertBytes(size)+ " "+ item.getDate());
 				// If loading the icon throws, the generic image thumb is shown so the row still
 				// binds.
 				try {

@@ -89,8 +89,8 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFilesAdapter_Zip extends BaseAdapter {
 			}else{
 				// getData must be a decimal byte count for files, or NumberFormatException is
 				// thrown while binding.
-				long sXfiledt=Long.parseLong(item.getData());
-				holder.t2.setText(COM_RAKTA_WINZIP_UNRAR_Helper.convertBytes(sXfiledt)+ " "+ item.getDate());
+				long size=Long.parseLong(item.getData());
+				holder.t2.setText(COM_RAKTA_WINZIP_UNRAR_Helper.convertBytes(size)+ " "+ item.getDate());
 				// An icon failure falls back to the image thumb instead of leaving the row half
 				// bound.
 				try {

@@ -103,11 +103,11 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicFragment extends Fragment {
      * adapters are null, and the catch absorbs that.
      */
     @Override
-    public void setUserVisibleHint(boolean isFragmentVisible_) {
-        super.setUserVisibleHint(isFragmentVisible_);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         // we check that the fragment is becoming visible
-        if (isFragmentVisible_) {
+        if (isVisibleToUser) {
             try {
                 adapter.notifyDataSetChanged();
                 musicAdapter.notifyDataSetChanged();
@@ -146,13 +146,13 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicFragment extends Fragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (COM_RAKTA_WINZIP_UNRAR_Constant.musicForZip.size() > 0) {
 
-                    String photoPath = adapter.getItem(position).getPath();
+                    String path = adapter.getItem(position).getPath();
 
-                    if (COM_RAKTA_WINZIP_UNRAR_Constant.musicForZip.contains(photoPath)) {
+                    if (COM_RAKTA_WINZIP_UNRAR_Constant.musicForZip.contains(path)) {
                         view.findViewById(R.id.ll_main).setBackgroundResource(R.drawable.unselect_cnvs);
-                        COM_RAKTA_WINZIP_UNRAR_Constant.musicForZip.remove(photoPath);
+                        COM_RAKTA_WINZIP_UNRAR_Constant.musicForZip.remove(path);
                     } else {
-                        COM_RAKTA_WINZIP_UNRAR_Constant.musicForZip.add(photoPath);
+                        COM_RAKTA_WINZIP_UNRAR_Constant.musicForZip.add(path);
                         view.findViewById(R.id.ll_main).setBackgroundResource(R.drawable.selected_cnvs);
                     }
                     try {
@@ -200,13 +200,13 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicFragment extends Fragment {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 
-                String photoPath = adapter.getItem(position).getPath();
+                String path = adapter.getItem(position).getPath();
 
-                if (COM_RAKTA_WINZIP_UNRAR_Constant.musicForZip.contains(photoPath)) {
+                if (COM_RAKTA_WINZIP_UNRAR_Constant.musicForZip.contains(path)) {
                     view.findViewById(R.id.ll_main).setBackgroundResource(R.drawable.unselect_cnvs);
-                    COM_RAKTA_WINZIP_UNRAR_Constant.musicForZip.remove(photoPath);
+                    COM_RAKTA_WINZIP_UNRAR_Constant.musicForZip.remove(path);
                 } else {
-                    COM_RAKTA_WINZIP_UNRAR_Constant.musicForZip.add(photoPath);
+                    COM_RAKTA_WINZIP_UNRAR_Constant.musicForZip.add(path);
                     view.findViewById(R.id.ll_main).setBackgroundResource(R.drawable.selected_cnvs);
                 }
                 try {
@@ -227,13 +227,13 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicFragment extends Fragment {
 
                 if (COM_RAKTA_WINZIP_UNRAR_Constant.musicForZip.size() > 0) {
 
-                    String photoPath = musicAdapter.getItem(position).getPath();
+                    String path = musicAdapter.getItem(position).getPath();
 
-                    if (COM_RAKTA_WINZIP_UNRAR_Constant.musicForZip.contains(photoPath)) {
+                    if (COM_RAKTA_WINZIP_UNRAR_Constant.musicForZip.contains(path)) {
                         view.findViewById(R.id.ll_main).setBackgroundResource(R.drawable.unselect_cnvs);
-                        COM_RAKTA_WINZIP_UNRAR_Constant.musicForZip.remove(photoPath);
+                        COM_RAKTA_WINZIP_UNRAR_Constant.musicForZip.remove(path);
                     } else {
-                        COM_RAKTA_WINZIP_UNRAR_Constant.musicForZip.add(photoPath);
+                        COM_RAKTA_WINZIP_UNRAR_Constant.musicForZip.add(path);
                         view.findViewById(R.id.ll_main).setBackgroundResource(R.drawable.selected_cnvs);
                     }
                     try {
@@ -247,13 +247,13 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicFragment extends Fragment {
                     }
                 } else {
 
-                    COM_RAKTA_WINZIP_UNRAR_Item officeFile = musicAdapter.getItem(position);
+                    COM_RAKTA_WINZIP_UNRAR_Item item = musicAdapter.getItem(position);
 
                     // Directories in the sub-list are recognised by the image name their item
                     // carries; any other entry is ignored on a plain tap.
-                    if (officeFile.getImage().equalsIgnoreCase("directory_icon") || officeFile.getImage().equalsIgnoreCase("directory_up")) {
+                    if (item.getImage().equalsIgnoreCase("directory_icon") || item.getImage().equalsIgnoreCase("directory_up")) {
 
-                        currDir = new File(officeFile.getPath());
+                        currDir = new File(item.getPath());
                         fill(currDir, false);
                         COM_RAKTA_WINZIP_UNRAR_Constant.musicForZip.clear();
                     }
@@ -265,13 +265,13 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicFragment extends Fragment {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 
-                String photoPath = musicAdapter.getItem(position).getPath();
+                String path = musicAdapter.getItem(position).getPath();
 
-                if (COM_RAKTA_WINZIP_UNRAR_Constant.musicForZip.contains(photoPath)) {
+                if (COM_RAKTA_WINZIP_UNRAR_Constant.musicForZip.contains(path)) {
                     view.findViewById(R.id.ll_main).setBackgroundResource(R.drawable.unselect_cnvs);
-                    COM_RAKTA_WINZIP_UNRAR_Constant.musicForZip.remove(photoPath);
+                    COM_RAKTA_WINZIP_UNRAR_Constant.musicForZip.remove(path);
                 } else {
-                    COM_RAKTA_WINZIP_UNRAR_Constant.musicForZip.add(photoPath);
+                    COM_RAKTA_WINZIP_UNRAR_Constant.musicForZip.add(path);
                     view.findViewById(R.id.ll_main).setBackgroundResource(R.drawable.selected_cnvs);
                 }
                 try {

@@ -139,7 +139,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFilesFragment extends Fragment {
                                             // The count goes up only when an ad is dismissed. An
                                             // ad that fails to show does not use up the window's
                                             // allowance.
-                                            HelperResizer.ads_CountLeft = HelperResizer.ads_CountLeft + 1;
+                                            HelperResizer.ads_CountShown = HelperResizer.ads_CountShown + 1;
                                             HelperResizer.loadInterstitial(mContext);
                                             Intent mIntent = new Intent(mContext, COM_RAKTA_WINZIP_UNRAR_MyFileActivity.class);
                                             mIntent.putExtra("dir", dir);
@@ -166,12 +166,12 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFilesFragment extends Fragment {
                                     });
 
                                     // Rate limit: inside the current window of oneMinAds_TimeGap,
-                                    // an ad is shown only while ads_CountLeft is below
+                                    // an ad is shown only while ads_CountShown is below
                                     // ads_CountGap. Otherwise the item opens directly. Once the
                                     // window has run out, a new one starts with count 0 and the ad
                                     // is shown.
-                                    if (SystemClock.elapsedRealtime() - HelperResizer.oneMinAds_TimeLeft < HelperResizer.oneMinAds_TimeGap) {
-                                        if (HelperResizer.ads_CountLeft < HelperResizer.ads_CountGap) {
+                                    if (SystemClock.elapsedRealtime() - HelperResizer.oneMinAds_TimeStart < HelperResizer.oneMinAds_TimeGap) {
+                                        if (HelperResizer.ads_CountShown < HelperResizer.ads_CountGap) {
                                             HelperResizer.interstitialAd.show((Activity) mContext);
                                         } else {
                                             HelperResizer.loadInterstitial(mContext);
@@ -180,8 +180,8 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFilesFragment extends Fragment {
                                             startActivity(mIntent);
                                         }
                                     } else {
-                                        HelperResizer.oneMinAds_TimeLeft = SystemClock.elapsedRealtime();
-                                        HelperResizer.ads_CountLeft = 0;
+                                        HelperResizer.oneMinAds_TimeStart = SystemClock.elapsedRealtime();
+                                        HelperResizer.ads_CountShown = 0;
                                         HelperResizer.interstitialAd.show((Activity) mContext);
                                     }
                                 } else if (!SplashScreenActivity.fullscreen_my_file.equalsIgnoreCase("11") && SplashScreenActivity.ads_loading_flg.equalsIgnoreCase("1")) {
@@ -191,8 +191,8 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFilesFragment extends Fragment {
                                     final ProgressDialog progressDialog = new ProgressDialog(mContext);
                                     progressDialog.setCancelable(false);
                                     progressDialog.setMessage("Please Wait...");
-                                    if (SystemClock.elapsedRealtime() - HelperResizer.oneMinAds_TimeLeft < HelperResizer.oneMinAds_TimeGap) {
-                                        if (HelperResizer.ads_CountLeft < HelperResizer.ads_CountGap) {
+                                    if (SystemClock.elapsedRealtime() - HelperResizer.oneMinAds_TimeStart < HelperResizer.oneMinAds_TimeGap) {
+                                        if (HelperResizer.ads_CountShown < HelperResizer.ads_CountGap) {
                                             progressDialog.show();
                                         }
                                     } else {
@@ -210,7 +210,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFilesFragment extends Fragment {
                                                         @Override
                                                         public void onAdDismissedFullScreenContent() {
                                                             COM_RAKTA_WINZIP_UNRAR_Application.needToShow = false;
-                                                            HelperResizer.ads_CountLeft = HelperResizer.ads_CountLeft + 1;
+                                                            HelperResizer.ads_CountShown = HelperResizer.ads_CountShown + 1;
                                                             HelperResizer.loadInterstitial(mContext);
                                                             Intent mIntent = new Intent(mContext, COM_RAKTA_WINZIP_UNRAR_MyFileActivity.class);
                                                             mIntent.putExtra("dir", dir);
@@ -235,8 +235,8 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFilesFragment extends Fragment {
                                                     COM_RAKTA_WINZIP_UNRAR_Application.needToShow = true;
                                                     // The rate limit is tested again once the load
                                                     // finishes, because time has passed since the tap.
-                                                    if (SystemClock.elapsedRealtime() - HelperResizer.oneMinAds_TimeLeft < HelperResizer.oneMinAds_TimeGap) {
-                                                        if (HelperResizer.ads_CountLeft < HelperResizer.ads_CountGap) {
+                                                    if (SystemClock.elapsedRealtime() - HelperResizer.oneMinAds_TimeStart < HelperResizer.oneMinAds_TimeGap) {
+                                                        if (HelperResizer.ads_CountShown < HelperResizer.ads_CountGap) {
                                                             interstitialAd.show((Activity) mContext);
                                                         } else {
                                                             HelperResizer.loadInterstitial(mContext);
@@ -245,8 +245,8 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFilesFragment extends Fragment {
                                                             startActivity(mIntent);
                                                         }
                                                     } else {
-                                                        HelperResizer.oneMinAds_TimeLeft = SystemClock.elapsedRealtime();
-                                                        HelperResizer.ads_CountLeft = 0;
+                                                        HelperResizer.oneMinAds_TimeStart = SystemClock.elapsedRealtime();
+                                                        HelperResizer.ads_CountShown = 0;
                                                         interstitialAd.show((Activity) mContext);
                                                     }
 

@@ -23,9 +23,9 @@ public class HelperResizer {
     public static int height = 1920;
 
     public static InterstitialAd interstitialAd;
-    public static int ads_CountLeft = 0;
+    public static int ads_CountShown = 0;
     public static int ads_CountGap = 2;
-    public static long oneMinAds_TimeLeft = 0;
+    public static long oneMinAds_TimeStart = 0;
     public static long oneMinAds_TimeGap = 60 * 1000;
 
     public static void getheightandwidth(Context context) {
