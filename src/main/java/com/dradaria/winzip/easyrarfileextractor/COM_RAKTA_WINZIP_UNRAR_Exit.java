@@ -149,7 +149,7 @@ public class COM_RAKTA_WINZIP_UNRAR_Exit extends Activity {
 
     private void resize() {
         // Reads the screen dimensions before the setSize calls that follow.
-        HelperResizer.getheightandwidth(this);
+        HelperResizer.getHeightAndWidth(this);
         HelperResizer.setSize(binding.ratingPopup, 840, 1001, true);
         HelperResizer.setSize(binding.starLayout, 640, 150, true);
         HelperResizer.setSize(binding.star1, 107, 108, true);

@@ -120,8 +120,8 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFileActivity extends AppCompatActivity {
             }
         });
 
-        HelperResizer.getheightandwidth(this);
-        HelperResizer.FS(this);
+        HelperResizer.getHeightAndWidth(this);
+        HelperResizer.fullScreen(this);
         HelperResizer.setSize(tv_empty, 906, 959, true);
 
 
@@ -358,7 +358,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFileActivity extends AppCompatActivity {
      * Children are removed before the directory itself because File.delete fails on a non-empty
      * directory; failures are only logged.
      */
-    void DeleteRecursive(File fileOrDirectory) {
+    void deleteRecursive(File fileOrDirectory) {
         Log.d("DeleteRecursive", "DELETEPREVIOUS TOP" + fileOrDirectory.getPath());
         if (fileOrDirectory.isDirectory()) {
             String[] children = fileOrDirectory.list();
@@ -367,7 +367,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFileActivity extends AppCompatActivity {
 
                 if (f.isDirectory()) {
                     Log.d("DeleteRecursive", "Recursive Call" + f.getPath());
-                    DeleteRecursive(f);
+                    deleteRecursive(f);
                 } else {
                     Log.d("DeleteRecursive", "Delete File" + f.getPath());
                     boolean deleted = f.delete();
@@ -502,10 +502,10 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFileActivity extends AppCompatActivity {
             public void onClick(View v) {
                 String pass = edit_pass.getText().toString();
                 // The password is stored in the field only when Help.hasChar accepts it, and
-                // passZipUnLock reads that field on its worker thread.
+                // PassZipUnlock reads that field on its worker thread.
                 if (Help.hasChar(pass)) {
                     password = pass;
-                    new passZipUnLock(action).execute();
+                    new PassZipUnlock(action).execute();
                     dialog.dismiss();
                 } else {
                     edit_pass.setError("Invalid Password");
@@ -543,12 +543,12 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFileActivity extends AppCompatActivity {
      * action true extracts with the stored password into a folder named after the archive; false
      * lists the contents into ".temp" for browsing.
      */
-    class passZipUnLock extends AsyncTask<String, String, Boolean> {
+    class PassZipUnlock extends AsyncTask<String, String, Boolean> {
         ProgressDialog dialog;
         boolean action;
         List<COM_RAKTA_WINZIP_UNRAR_Item> dir = new ArrayList<>();
 
-        public passZipUnLock(boolean action) {
+        public PassZipUnlock(boolean action) {
             // The "Extracting..." dialog is replaced when only listing, so the shown text always
             // matches action.
             dialog = helper.progressDialog("Extracting...");
@@ -597,7 +597,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFileActivity extends AppCompatActivity {
                 File outputDir = new File(outputPath);
 
                 if (outputDir.isDirectory()) {
-                    DeleteRecursive(outputDir);
+                    deleteRecursive(outputDir);
                 }
 
                 return ZipArchive.unzip(
@@ -609,7 +609,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFileActivity extends AppCompatActivity {
                 File outputDir = new File(outputPath);
 
                 if (outputDir.isDirectory()) {
-                    DeleteRecursive(outputDir);
+                    deleteRecursive(outputDir);
                 }
 
                 boolean res = ZipArchive.unzip(
@@ -642,7 +642,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFileActivity extends AppCompatActivity {
         // Any earlier result in the target folder is removed first so stale files never mix with
         // the new extraction.
         if (output.isDirectory()) {
-            DeleteRecursive(output);
+            deleteRecursive(output);
         }
         String rv = Command.getExtractCmd(COM_RAKTA_WINZIP_UNRAR_Constant.imagePath, extractTo);
         runCommand(rv, output, action);
@@ -696,7 +696,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFileActivity extends AppCompatActivity {
                 if (action) {
                     new MyUnZip().execute();
                 } else {
-                    new loadZip().execute();
+                    new LoadZip().execute();
                 }
                 return;
             case 7:
@@ -736,11 +736,11 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFileActivity extends AppCompatActivity {
         }
     }
 
-    public class loadZip extends AsyncTask<Void, Void, String> {
+    public class LoadZip extends AsyncTask<Void, Void, String> {
         ProgressDialog dialog;
         List<COM_RAKTA_WINZIP_UNRAR_Item> dir = new ArrayList<>();
 
-        public loadZip() {
+        public LoadZip() {
             dialog = helper.progressDialog("please wait..");
         }
 
@@ -758,7 +758,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFileActivity extends AppCompatActivity {
             File outputDir = new File(unZipLocation);
 
             if (outputDir.isDirectory()) {
-                DeleteRecursive(outputDir);
+                deleteRecursive(outputDir);
             }
 
             try {
@@ -831,7 +831,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFileActivity extends AppCompatActivity {
             File outputDir = new File(unZipLocation);
 
             if (outputDir.isDirectory()) {
-                DeleteRecursive(outputDir);
+                deleteRecursive(outputDir);
             }
 
             try {
@@ -843,7 +843,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFileActivity extends AppCompatActivity {
                 if (errMsg.equals("encrypted ZIP entry not supported")
                         || errMsg.equals("only DEFLATED entries can have EXT descriptor")
                         || errMsg.equals("Invalid General Purpose Bit Flag: 9")) {
-                    // An encrypted archive goes straight to passZipUnLock with the password last
+                    // An encrypted archive goes straight to PassZipUnlock with the password last
                     // entered, without opening the dialog.
                     return "password";
                 }
@@ -860,7 +860,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFileActivity extends AppCompatActivity {
             if (result.equals("fail")) {
                 Toast.makeText(mContext, "File might be corrupted", Toast.LENGTH_SHORT).show();
             } else if (result.equals("password")) {
-                new passZipUnLock(true).execute();
+                new PassZipUnlock(true).execute();
             } else {
                 Toast.makeText(mContext, "File Extracted", Toast.LENGTH_SHORT).show();
             }

@@ -127,7 +127,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicFragment extends Fragment {
 
         bindViews(rootView);
 
-        HelperResizer.getheightandwidth(getContext());
+        HelperResizer.getHeightAndWidth(getContext());
         HelperResizer.setSize(tv_empty, 796, 921);
         mListView.setItemsCanFocus(true);
         // Browsing always starts at the public Music directory.

@@ -71,7 +71,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFilesFragment extends Fragment {
         // Bind the views
         bindViews(view);
 
-        HelperResizer.getheightandwidth(getContext());
+        HelperResizer.getHeightAndWidth(getContext());
         HelperResizer.setSize(mEmpty, 748, 1025);
 
         mListView.setItemsCanFocus(true);
@@ -351,7 +351,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFilesFragment extends Fragment {
                     builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
-                            new deleteTask().execute();
+                            new DeleteTask().execute();
                         }
                     });
 
@@ -503,7 +503,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFilesFragment extends Fragment {
      * Deletes every selected path in the background, then resets the selection and reloads the
      * list.
      */
-    public class deleteTask extends AsyncTask<Void, Void, Void> {
+    public class DeleteTask extends AsyncTask<Void, Void, Void> {
         // The selection as confirmed; taps while the task runs do not change what it deletes.
         final ArrayList<Uri> selected = new ArrayList<>(COM_RAKTA_WINZIP_UNRAR_Constant.zip_list);
 

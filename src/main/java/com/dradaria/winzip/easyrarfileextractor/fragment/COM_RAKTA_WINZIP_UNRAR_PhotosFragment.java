@@ -112,7 +112,7 @@ public class COM_RAKTA_WINZIP_UNRAR_PhotosFragment extends Fragment {
         currDir = dir;
         fill(dir, true);
 
-        HelperResizer.getheightandwidth(getContext());
+        HelperResizer.getHeightAndWidth(getContext());
         HelperResizer.setSize(tv_empty, 796, 921, true);
         return v;
     }

@@ -231,7 +231,7 @@ public class COM_RAKTA_WINZIP_UNRAR_StorageFragment extends Fragment {
                 setSubList();
             }
         });
-        HelperResizer.getheightandwidth(getContext());
+        HelperResizer.getHeightAndWidth(getContext());
 
         HelperResizer.setSize(tv_empty, 609, 959, true);
 

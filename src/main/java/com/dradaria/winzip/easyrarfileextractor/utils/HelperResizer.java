@@ -28,7 +28,7 @@ public class HelperResizer {
     public static long oneMinAds_TimeStart = 0;
     public static long oneMinAds_TimeGap = 60 * 1000;
 
-    public static void getheightandwidth(Context context) {
+    public static void getHeightAndWidth(Context context) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         width = metrics.widthPixels;
         height = metrics.heightPixels;
@@ -48,7 +48,7 @@ public class HelperResizer {
         view.setLayoutParams(params);
     }
 
-    public static void FS(Activity activity) {
+    public static void fullScreen(Activity activity) {
         activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
