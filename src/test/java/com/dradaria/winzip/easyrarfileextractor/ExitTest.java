@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 11: stars, rate now by bucket, exit and no thanks. */
+/** Stars, rate now by bucket, exit and no thanks. */
 public class ExitTest extends AppTestBase {
 
     private Activity open() {

@@ -17,7 +17,7 @@ import com.dradaria.winzip.easyrarfileextractor.utils.COM_RAKTA_WINZIP_UNRAR_Con
 
 import org.junit.Test;
 
-/** Job 2: tabs, titles, toolbar actions, selections and back across the main screen. */
+/** Tabs, titles, toolbar actions, selections and back across the main screen. */
 public class MainScreenTest extends AppTestBase {
 
     private static int icon(ImageView view) {

@@ -17,7 +17,7 @@ import org.junit.Test;
 import java.io.File;
 import java.util.List;
 
-/** Job 6: the Music list, selection, folders and compression. */
+/** The Music list, selection, folders and compression. */
 public class MusicTest extends AppTestBase {
     private COM_RAKTA_WINZIP_UNRAR_MainActivity main;
     private ListView list;

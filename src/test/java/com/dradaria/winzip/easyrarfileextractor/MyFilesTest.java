@@ -30,7 +30,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 
-/** Job 7: the output folder in My Files: list, refresh, open, select, share and delete. */
+/** The output folder in My Files: list, refresh, open, select, share and delete. */
 public class MyFilesTest extends AppTestBase {
     private COM_RAKTA_WINZIP_UNRAR_MainActivity main;
     private View page;

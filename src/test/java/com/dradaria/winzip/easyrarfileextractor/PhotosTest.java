@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.List;
 
-/** Job 5: the Pictures grid, marks, folders, the save dialog and the add_item action. */
+/** The Pictures grid, marks, folders, the save dialog and the add_item action. */
 public class PhotosTest extends AppTestBase {
     private COM_RAKTA_WINZIP_UNRAR_MainActivity main;
     private GridView grid;

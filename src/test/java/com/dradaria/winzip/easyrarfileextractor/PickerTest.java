@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import java.io.File;
 import java.util.zip.ZipFile;
 
-/** Job 9: the photo and music pickers browse from their path and zip the marked items. */
+/** The photo and music pickers browse from their path and zip the marked items. */
 public class PickerTest extends AppTestBase {
 
     @Test

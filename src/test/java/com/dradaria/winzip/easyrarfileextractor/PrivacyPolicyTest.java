@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 
 import java.io.InputStream;
 
-/** Job 10: the bundled policy page in a WebView; back closes the screen. */
+/** The bundled policy page in a WebView; back closes the screen. */
 public class PrivacyPolicyTest extends AppTestBase {
 
     @Test

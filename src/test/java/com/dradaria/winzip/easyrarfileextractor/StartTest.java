@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
-/** Job 1: the launcher shows its screen and hands over to the main screen's first tab. */
+/** The launcher shows its screen and hands over to the main screen's first tab. */
 public class StartTest extends AppTestBase {
 
     @Test

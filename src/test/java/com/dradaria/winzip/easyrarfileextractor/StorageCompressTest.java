@@ -22,7 +22,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashSet;
 
-/** Job 4: select in a Storage folder and compress through the save dialog. */
+/** Selecting in a Storage folder and compressing through the save dialog. */
 public class StorageCompressTest extends AppTestBase {
     private COM_RAKTA_WINZIP_UNRAR_MainActivity main;
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.io.File;
 
-/** Job 3: the storage list, its folders, and back at every level. */
+/** The storage list, its folders, and back at every level. */
 public class StorageTest extends AppTestBase {
 
     @Test

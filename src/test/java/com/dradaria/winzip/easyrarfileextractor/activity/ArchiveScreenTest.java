@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 8: the archive screen lists, browses and extracts .zip, .7z, .tar and password zips. */
+/** The archive screen lists, browses and extracts .zip, .7z, .tar and password zips. */
 public class ArchiveScreenTest extends AppTestBase {
     private COM_RAKTA_WINZIP_UNRAR_MyFileActivity screen;
     private ListView list;
