@@ -732,7 +732,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFileActivity extends AppCompatActivity {
         }
 
         if (action) {
-            Help.Toast(mContext, Help.getStr(mContext, msg));
+            Help.toast(mContext, Help.getStr(mContext, msg));
         }
     }
 

@@ -525,7 +525,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicFragment extends Fragment {
                 id = R.string.msg_ret_user_stop;
                 break;
         }
-        Help.Toast(mContext, Help.getStr(mContext, id));
+        Help.toast(mContext, Help.getStr(mContext, id));
         COM_RAKTA_WINZIP_UNRAR_Constant.musicForZip.clear();
         COM_RAKTA_WINZIP_UNRAR_MainActivity.mZip.setImageResource(R.drawable.zip_unselect);
         try {
@@ -788,7 +788,7 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicFragment extends Fragment {
                     call7Zip(rootPath);
                 }
             } else {
-                Help.Toast(mContext, "Failed");
+                Help.toast(mContext, "Failed");
             }
         }
 
@@ -905,11 +905,11 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicFragment extends Fragment {
             if (setpass) {
 
                 if (aBoolean) {
-                    Help.Toast(mContext, "Compress Done");
+                    Help.toast(mContext, "Compress Done");
                 } else {
 
 
-                    Help.Toast(mContext, "Compress Fail");
+                    Help.toast(mContext, "Compress Fail");
                 }
             }
 

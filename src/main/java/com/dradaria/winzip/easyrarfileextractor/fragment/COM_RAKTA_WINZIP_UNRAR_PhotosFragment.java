@@ -521,7 +521,7 @@ public class COM_RAKTA_WINZIP_UNRAR_PhotosFragment extends Fragment {
             default:
                 break;
         }
-        Help.Toast(mContext, Help.getStr(mContext, msg));
+        Help.toast(mContext, Help.getStr(mContext, msg));
         // The selection is cleared after each run. The adapter refreshes are wrapped because
         // either grid may not have an adapter yet.
         COM_RAKTA_WINZIP_UNRAR_Constant.imagesForZip.clear();
@@ -572,9 +572,9 @@ public class COM_RAKTA_WINZIP_UNRAR_PhotosFragment extends Fragment {
             COM_RAKTA_WINZIP_UNRAR_MainActivity.mZip.setImageResource(R.drawable.zip_unselect);
             if (setpass) {
                 if (b) {
-                    Help.Toast(mContext, "Compress Done");
+                    Help.toast(mContext, "Compress Done");
                 } else {
-                    Help.Toast(mContext, "Compress Fail");
+                    Help.toast(mContext, "Compress Fail");
                 }
             }
             dialog.dismiss();
@@ -621,7 +621,7 @@ public class COM_RAKTA_WINZIP_UNRAR_PhotosFragment extends Fragment {
                     call7Zip(rootPath);
                 }
             } else {
-                Help.Toast(mContext, "Failed");
+                Help.toast(mContext, "Failed");
             }
         }
 

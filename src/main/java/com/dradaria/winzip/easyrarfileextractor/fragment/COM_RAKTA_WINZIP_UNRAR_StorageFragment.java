@@ -632,9 +632,9 @@ public class COM_RAKTA_WINZIP_UNRAR_StorageFragment extends Fragment {
             mZip.setImageResource(R.drawable.zip_unselect);
             if (setpass) {
                 if (bool) {
-                    Help.Toast(mContext, "Compress Done");
+                    Help.toast(mContext, "Compress Done");
                 } else {
-                    Help.Toast(mContext, "Compress Fail");
+                    Help.toast(mContext, "Compress Fail");
                 }
             }
             dialog.dismiss();
@@ -697,7 +697,7 @@ public class COM_RAKTA_WINZIP_UNRAR_StorageFragment extends Fragment {
                 break;
         }
 
-        Help.Toast(mContext, Help.getStr(mContext, resId));
+        Help.toast(mContext, Help.getStr(mContext, resId));
 
         fill(currDir);
         listForZip.clear();
@@ -772,7 +772,7 @@ public class COM_RAKTA_WINZIP_UNRAR_StorageFragment extends Fragment {
                     call7Zip(rootPath);
                 }
             } else {
-                Help.Toast(mContext, "Failed");
+                Help.toast(mContext, "Failed");
             }
 
 

@@ -22,7 +22,7 @@ public class Help {
     private static final String[] IMAGES = {"jpg", "jpeg", "png", "gif", "bmp", "webp", "heic"};
     private static final String[] AUDIO = {"mp3", "wav", "m4a", "aac", "ogg", "flac", "amr", "wma", "opus", "mid"};
 
-    public static void Toast(Context context, String message) {
+    public static void toast(Context context, String message) {
         android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show();
     }
 
