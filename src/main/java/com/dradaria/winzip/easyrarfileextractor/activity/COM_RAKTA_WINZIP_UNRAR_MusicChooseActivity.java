@@ -157,15 +157,15 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicChooseActivity extends AppCompatActivit
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         // The parent is passed only for layout params. attachToRoot false leaves attaching the
         // view to the dialog.
-        View view2 = LayoutInflater.from(mContext).inflate(R.layout.com_rakta_winzip_unrar_dialog_add_list, ((Activity) mContext).findViewById(R.id.add_list_dialog), false);
-        final EditText list_name = view2.findViewById(R.id.add_list);
+        View layout = LayoutInflater.from(mContext).inflate(R.layout.com_rakta_winzip_unrar_dialog_add_list, ((Activity) mContext).findViewById(R.id.add_list_dialog), false);
+        final EditText list_name = layout.findViewById(R.id.add_list);
         list_name.requestFocus();
-        TextView click_cancel = view2.findViewById(R.id.click_cancel);
-        TextView click_create = view2.findViewById(R.id.click_create);
+        TextView click_cancel = layout.findViewById(R.id.click_cancel);
+        TextView click_create = layout.findViewById(R.id.click_create);
         helper.setTypeface(click_cancel, COM_RAKTA_WINZIP_UNRAR_Constant.font_medium);
         helper.setTypeface(click_create, COM_RAKTA_WINZIP_UNRAR_Constant.font_medium);
         helper.setTypeface(list_name, COM_RAKTA_WINZIP_UNRAR_Constant.font_regular);
-        builder.setView(view2);
+        builder.setView(layout);
         final AlertDialog alertDialog = builder.create();
         // Only the layout's own background is drawn.
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -592,8 +592,8 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFileActivity extends AppCompatActivity {
         @Override
         protected Boolean doInBackground(String... strings) {
             if (action) {
-                String[] tempDir1 = COM_RAKTA_WINZIP_UNRAR_Constant.imagePath.split("/");
-                String outputPath = helper.getOutputPath() + "/" + tempDir1[tempDir1.length - 1].replace(".zip", "");
+                String[] segments = COM_RAKTA_WINZIP_UNRAR_Constant.imagePath.split("/");
+                String outputPath = helper.getOutputPath() + "/" + segments[segments.length - 1].replace(".zip", "");
                 File outputDir = new File(outputPath);
 
                 if (outputDir.isDirectory()) {
@@ -626,11 +626,11 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFileActivity extends AppCompatActivity {
         dialog = helper.progressDialog(text);
         String extractTo;
         if (action) {
-            String[] tempDir1 = COM_RAKTA_WINZIP_UNRAR_Constant.imagePath.split("/");
+            String[] segments = COM_RAKTA_WINZIP_UNRAR_Constant.imagePath.split("/");
             // The output folder is named after the archive with ".zip", ".7z" and ".tar" removed,
             // e.g. ".../docs.7z" gives "<output>/docs"; replace removes every match in the path,
             // not only the suffix.
-            extractTo = helper.getOutputPath() + "/" + tempDir1[tempDir1.length - 1].replace(".zip", "");
+            extractTo = helper.getOutputPath() + "/" + segments[segments.length - 1].replace(".zip", "");
             extractTo = extractTo.replace(".7z", "");
             extractTo = extractTo.replace(".tar", "");
             File temp = new File(extractTo);
@@ -644,8 +644,8 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFileActivity extends AppCompatActivity {
         if (output.isDirectory()) {
             deleteRecursive(output);
         }
-        String rv = Command.getExtractCmd(COM_RAKTA_WINZIP_UNRAR_Constant.imagePath, extractTo);
-        runCommand(rv, output, action);
+        String cmd = Command.getExtractCmd(COM_RAKTA_WINZIP_UNRAR_Constant.imagePath, extractTo);
+        runCommand(cmd, output, action);
     }
 
     /**
@@ -825,8 +825,8 @@ public class COM_RAKTA_WINZIP_UNRAR_MyFileActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(Void... params) {
-            String[] tempDir1 = COM_RAKTA_WINZIP_UNRAR_Constant.imagePath.split("/");
-            String unZipLocation = helper.getOutputPath() + "/" + tempDir1[tempDir1.length - 1].replace(".zip", "");
+            String[] segments = COM_RAKTA_WINZIP_UNRAR_Constant.imagePath.split("/");
+            String unZipLocation = helper.getOutputPath() + "/" + segments[segments.length - 1].replace(".zip", "");
 
             File outputDir = new File(unZipLocation);
 

@@ -123,8 +123,8 @@ public class COM_RAKTA_WINZIP_UNRAR_PhotoAdapterMain extends BaseAdapter {
             if (item.isDirectory()) {
                 mViewHolder.icon.setImageResource(R.drawable.thumb_image_album_large);
                 mViewHolder.icon.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                int padd_ = (int) (mContext.getResources().getDimension(R.dimen.album_padding));
-                mViewHolder.icon.setPadding(padd_, padd_, padd_, padd_);
+                int padding = (int) (mContext.getResources().getDimension(R.dimen.album_padding));
+                mViewHolder.icon.setPadding(padding, padding, padding, padding);
             } else {
                 helper.setImage(mViewHolder.icon, item.getName(), item.getPath());
             }

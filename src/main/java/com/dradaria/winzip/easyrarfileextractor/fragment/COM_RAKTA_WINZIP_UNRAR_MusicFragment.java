@@ -377,19 +377,19 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicFragment extends Fragment {
      */
     public static void getInputName() {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-        View dialog = LayoutInflater.from(mContext).inflate(R.layout.com_rakta_winzip_unrar_dialog_add_list, ((Activity) mContext).findViewById(R.id.add_list_dialog), false);
-        EditText list_name = dialog.findViewById(R.id.add_list);
+        View layout = LayoutInflater.from(mContext).inflate(R.layout.com_rakta_winzip_unrar_dialog_add_list, ((Activity) mContext).findViewById(R.id.add_list_dialog), false);
+        EditText list_name = layout.findViewById(R.id.add_list);
 
         list_name.requestFocus();
 
-        TextView click_cancel = dialog.findViewById(R.id.click_cancel);
-        TextView click_create = dialog.findViewById(R.id.click_create);
+        TextView click_cancel = layout.findViewById(R.id.click_cancel);
+        TextView click_create = layout.findViewById(R.id.click_create);
 
         helper.setTypeface(click_cancel, COM_RAKTA_WINZIP_UNRAR_Constant.font_medium);
         helper.setTypeface(click_create, COM_RAKTA_WINZIP_UNRAR_Constant.font_medium);
         helper.setTypeface(list_name, COM_RAKTA_WINZIP_UNRAR_Constant.font_regular);
 
-        builder.setView(dialog);
+        builder.setView(layout);
         final AlertDialog alertDialog = builder.create();
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog.show();
@@ -403,11 +403,11 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicFragment extends Fragment {
         click_create.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String getName = list_name.getText().toString();
-                if (getName.isEmpty()) {
+                String name = list_name.getText().toString();
+                if (name.isEmpty()) {
                     Toast.makeText(mContext, "please write something", Toast.LENGTH_SHORT).show();
                 } else {
-                    new CompressFiles().execute(getName);
+                    new CompressFiles().execute(name);
                 }
                 alertDialog.dismiss();
             }
@@ -826,22 +826,22 @@ public class COM_RAKTA_WINZIP_UNRAR_MusicFragment extends Fragment {
     static void call7Zip(String rootPath) {
         dialog = helper.progressDialog("Compressing...");
         String outputpath = helper.getOutputPath();
-        String save_file;
+        String cmd;
 
         // Only ".7z" and ".tar" are matched; every other extension, including ".zip", uses the zip
         // format.
         if (extension.equals(".7z")) {
 
-            save_file = Command.getCompressCmd(rootPath, outputpath + "/" + save_name, "7z");
-            runCommand(save_file);
+            cmd = Command.getCompressCmd(rootPath, outputpath + "/" + save_name, "7z");
+            runCommand(cmd);
         } else if (extension.equals(".tar")) {
 
-            save_file = Command.getCompressCmd(rootPath, outputpath + "/" + save_name, "tar");
-            runCommand(save_file);
+            cmd = Command.getCompressCmd(rootPath, outputpath + "/" + save_name, "tar");
+            runCommand(cmd);
         } else {
 
-            save_file = Command.getCompressCmd(rootPath, outputpath + "/" + save_name, "zip");
-            runCommand(save_file);
+            cmd = Command.getCompressCmd(rootPath, outputpath + "/" + save_name, "zip");
+            runCommand(cmd);
         }
     }
 

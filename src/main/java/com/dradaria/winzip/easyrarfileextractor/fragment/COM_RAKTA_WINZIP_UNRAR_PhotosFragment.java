@@ -82,11 +82,11 @@ public class COM_RAKTA_WINZIP_UNRAR_PhotosFragment extends Fragment {
     /**
      * Opens the save dialog only when at least one file is selected.
      */
-    public static void zipIt(Context mContext1) {
+    public static void zipIt(Context context) {
         if (COM_RAKTA_WINZIP_UNRAR_Constant.imagesForZip.size() > 0) {
-            save_dialog(mContext1);
+            save_dialog(context);
         } else {
-            Toast.makeText(mContext1, "No files are selected to compress..", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "No files are selected to compress..", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -162,15 +162,15 @@ public class COM_RAKTA_WINZIP_UNRAR_PhotosFragment extends Fragment {
      */
     public static void getInputName() {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-        View v2 = LayoutInflater.from(mContext).inflate(R.layout.com_rakta_winzip_unrar_dialog_add_list, ((Activity) mContext).findViewById(R.id.add_list_dialog), false);
-        final EditText list_name = v2.findViewById(R.id.add_list);
+        View layout = LayoutInflater.from(mContext).inflate(R.layout.com_rakta_winzip_unrar_dialog_add_list, ((Activity) mContext).findViewById(R.id.add_list_dialog), false);
+        final EditText list_name = layout.findViewById(R.id.add_list);
         list_name.requestFocus();
-        final TextView cancel_txt = v2.findViewById(R.id.click_cancel);
-        final TextView create_txt = v2.findViewById(R.id.click_create);
+        final TextView cancel_txt = layout.findViewById(R.id.click_cancel);
+        final TextView create_txt = layout.findViewById(R.id.click_create);
         helper.setTypeface(cancel_txt, COM_RAKTA_WINZIP_UNRAR_Constant.font_medium);
         helper.setTypeface(create_txt, COM_RAKTA_WINZIP_UNRAR_Constant.font_medium);
         helper.setTypeface(list_name, COM_RAKTA_WINZIP_UNRAR_Constant.font_regular);
-        builder.setView(v2);
+        builder.setView(layout);
         final AlertDialog alertDialog = builder.create();
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog.show();
@@ -462,15 +462,15 @@ public class COM_RAKTA_WINZIP_UNRAR_PhotosFragment extends Fragment {
     static void call7Zip(String rootPath) {
         dialog = helper.progressDialog("Compressing...");
         String outPath = helper.getOutputPath();
-        String arg;
+        String cmd;
         if (extension.equals(".7z")) {
-            arg = Command.getCompressCmd(rootPath, outPath + "/" + save_name, "7z");
+            cmd = Command.getCompressCmd(rootPath, outPath + "/" + save_name, "7z");
         } else if (extension.equals(".tar")) {
-            arg = Command.getCompressCmd(rootPath, outPath + "/" + save_name, "tar");
+            cmd = Command.getCompressCmd(rootPath, outPath + "/" + save_name, "tar");
         } else {
-            arg = Command.getCompressCmd(rootPath, outPath + "/" + save_name, "zip");
+            cmd = Command.getCompressCmd(rootPath, outPath + "/" + save_name, "zip");
         }
-        runCommand(arg);
+        runCommand(cmd);
     }
 
     static void runCommand(final String cmd) {
@@ -636,11 +636,11 @@ public class COM_RAKTA_WINZIP_UNRAR_PhotosFragment extends Fragment {
             Help.deleteRecursive(path);
             path.mkdirs();
             for (int i = 0; i < COM_RAKTA_WINZIP_UNRAR_Constant.imagesForZip.size(); i++) {
-                String file = COM_RAKTA_WINZIP_UNRAR_Constant.imagesForZip.get(i);
-                File file1 = new File(file);
-                Log.d("FolderPathsss", "doInBackground: for " + file1.getPath());
+                String selected = COM_RAKTA_WINZIP_UNRAR_Constant.imagesForZip.get(i);
+                File source = new File(selected);
+                Log.d("FolderPathsss", "doInBackground: for " + source.getPath());
                 try {
-                    Help.copyEverything(file1, path, true, false);
+                    Help.copyEverything(source, path, true, false);
                 } catch (Exception e) {
                     return false;
                 }
@@ -672,9 +672,9 @@ public class COM_RAKTA_WINZIP_UNRAR_PhotosFragment extends Fragment {
                 zOutputStream = new ZipOutputStream(fOutputStream);
 
                 for (int i = 0; i < COM_RAKTA_WINZIP_UNRAR_Constant.imagesForZip.size(); i++) {
-                    String file1 = COM_RAKTA_WINZIP_UNRAR_Constant.imagesForZip.get(i);
-                    helper.log("AAAAA", file1);
-                    helper.addDirToZipArchive(zOutputStream, new File(file1), null);
+                    String selected = COM_RAKTA_WINZIP_UNRAR_Constant.imagesForZip.get(i);
+                    helper.log("AAAAA", selected);
+                    helper.addDirToZipArchive(zOutputStream, new File(selected), null);
                 }
                 zOutputStream.flush();
                 fOutputStream.flush();

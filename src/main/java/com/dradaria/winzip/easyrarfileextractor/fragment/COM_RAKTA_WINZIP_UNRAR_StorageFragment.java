@@ -168,7 +168,7 @@ public class COM_RAKTA_WINZIP_UNRAR_StorageFragment extends Fragment {
      */
     public static void getInputName() {
 
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(mContext);
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         View layout = LayoutInflater.from(mContext).inflate(R.layout.com_rakta_winzip_unrar_dialog_add_list,
                 ((Activity) mContext).findViewById(R.id.add_list_dialog),false);
         final EditText list_name = layout.findViewById(R.id.add_list);
@@ -176,19 +176,19 @@ public class COM_RAKTA_WINZIP_UNRAR_StorageFragment extends Fragment {
         TextView click_cancel = layout.findViewById(R.id.click_cancel);
         TextView click_create = layout.findViewById(R.id.click_create);
 
-        alertDialog.setView(layout);
+        builder.setView(layout);
 
         helper.setTypeface(click_cancel, COM_RAKTA_WINZIP_UNRAR_Constant.font_medium);
         helper.setTypeface(click_create, COM_RAKTA_WINZIP_UNRAR_Constant.font_medium);
         helper.setTypeface(list_name, COM_RAKTA_WINZIP_UNRAR_Constant.font_regular);
 
-        final AlertDialog alertDialog1 = alertDialog.create();
-        alertDialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        alertDialog1.show();
+        final AlertDialog alertDialog = builder.create();
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        alertDialog.show();
         click_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                alertDialog1.dismiss();
+                alertDialog.dismiss();
             }
         });
 
@@ -203,7 +203,7 @@ public class COM_RAKTA_WINZIP_UNRAR_StorageFragment extends Fragment {
                 } else {
                     new CompressFiles().execute(name);
                 }
-                alertDialog1.dismiss();
+                alertDialog.dismiss();
             }
         });
     }
@@ -245,14 +245,14 @@ public class COM_RAKTA_WINZIP_UNRAR_StorageFragment extends Fragment {
                         if (listForZip.size()>0){
                             COM_RAKTA_WINZIP_UNRAR_Item obj = chooseAdapter.getItem(position);
                             Log.i("TAG1234", "onItemClick1: "+obj);
-                            String e = obj.getPath();
+                            String itemPath = obj.getPath();
 
-                            if (listForZip.contains(e)) {
+                            if (listForZip.contains(itemPath)) {
                                 view.findViewById(R.id.ll_main).setBackgroundResource(R.drawable.unselect_cnvs);
-                                listForZip.remove(e);
+                                listForZip.remove(itemPath);
                             } else {
                                 view.findViewById(R.id.ll_main).setBackgroundResource(R.drawable.selected_cnvs);
-                                listForZip.add(e);
+                                listForZip.add(itemPath);
                             }
                             chooseAdapter.notifyDataSetChanged();
                             adapter.notifyDataSetChanged();
@@ -291,15 +291,15 @@ public class COM_RAKTA_WINZIP_UNRAR_StorageFragment extends Fragment {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 COM_RAKTA_WINZIP_UNRAR_Item obj = chooseAdapter.getItem(position);
-                String e = obj.getPath();
+                String itemPath = obj.getPath();
 
 
-                    if (listForZip.contains(e)) {
+                    if (listForZip.contains(itemPath)) {
                         view.findViewById(R.id.ll_main).setBackgroundResource(R.drawable.unselect_cnvs);
-                        listForZip.remove(e);
+                        listForZip.remove(itemPath);
                     } else {
                         view.findViewById(R.id.ll_main).setBackgroundResource(R.drawable.selected_cnvs);
-                        listForZip.add(e);
+                        listForZip.add(itemPath);
                     }
                 try {
                     if (listForZip.size() < 1) {
@@ -403,12 +403,12 @@ public class COM_RAKTA_WINZIP_UNRAR_StorageFragment extends Fragment {
 
         // Existing output names are read once, when the dialog opens. The "Name Exist" check only
         // covers files present at that moment.
-        File[] file_name = new File(helper.getOutputPath()).listFiles();
+        File[] files = new File(helper.getOutputPath()).listFiles();
 
-        List<String> name = new ArrayList<>();
-        if (file_name != null) {
-            for (File file : file_name) {
-                name.add(file.getName());
+        List<String> names = new ArrayList<>();
+        if (files != null) {
+            for (File file : files) {
+                names.add(file.getName());
             }
         }
 
@@ -424,7 +424,7 @@ public class COM_RAKTA_WINZIP_UNRAR_StorageFragment extends Fragment {
                     save_name = zipn + extension;
                     // The duplicate check uses the name with the chosen extension, so "a.zip" and
                     // "a.7z" can both exist.
-                    if (name.contains(save_name)) {
+                    if (names.contains(save_name)) {
                         zip_name.requestFocus();
                         zip_name.setError("Name Exist");
                     } else {
@@ -571,18 +571,18 @@ public class COM_RAKTA_WINZIP_UNRAR_StorageFragment extends Fragment {
         dialog = helper.progressDialog("Compressing...");
         String outpath = helper.getOutputPath();
 
-        String str = "";
+        String cmd;
 
 
         // Any extension other than ".7z" or ".tar" is compressed as zip.
         if (extension.equals(".7z")) {
-            str = Command.getCompressCmd(root_path, outpath + "/" + save_name, "7z");
+            cmd = Command.getCompressCmd(root_path, outpath + "/" + save_name, "7z");
         } else if (extension.equals(".tar")) {
-            str = Command.getCompressCmd(root_path, outpath + "/" + save_name, "tar");
+            cmd = Command.getCompressCmd(root_path, outpath + "/" + save_name, "tar");
         } else {
-            str = Command.getCompressCmd(root_path, outpath + "/" + save_name, "zip");
+            cmd = Command.getCompressCmd(root_path, outpath + "/" + save_name, "zip");
         }
-        runCommand(str);
+        runCommand(cmd);
     }
 
     /**
@@ -645,14 +645,14 @@ public class COM_RAKTA_WINZIP_UNRAR_StorageFragment extends Fragment {
      * The 7-Zip command runs on an IO thread, and its exit code is delivered back on the main
      * thread for the UI.
      */
-    static void runCommand(String str) {
+    static void runCommand(String cmd) {
 
         dialog.show();
         Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
             public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
 
-                int ret = P7ZipApi.executeCommand(str);
+                int ret = P7ZipApi.executeCommand(cmd);
                 emitter.onNext(ret);
             }
         })
